@@ -1,0 +1,16 @@
+package app.ad.bridge;
+
+import app.net.AdResultListener;
+import app.ad.SimpleCallback;
+
+/**
+ * Only stores the sdk and listener it is given.
+ */
+public class AdLoadWrapper implements AdResultListener {
+    public final AdSdk sdk;
+    public final SimpleCallback listener;
+    public AdLoadWrapper(AdSdk that,SimpleCallback listener){
+        this.sdk =that;
+        this.listener =listener;
+    }
+}

@@ -1,0 +1,74 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import audio.FileItem;
+
+import java.util.ArrayList;
+
+public class TextListAdapter extends BaseAdapter {
+    public ArrayList<FileItem> items;
+
+    public static class TextViewHolder {
+        public TextView label;
+
+        public TextViewHolder() {
+        }
+    }
+
+    public TextListAdapter(ArrayList<FileItem> arrayList) {
+        this.items = arrayList;
+    }
+
+    @Override // android.widget.Adapter
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override // android.widget.Adapter
+    public Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override // android.widget.Adapter
+    public long getItemId(int i) {
+        // The id is the position, so ids change whenever items are inserted or removed.
+        return i;
+    }
+
+    /**
+     * Recycled rows reuse the holder stored in the tag, so convertView must come from this
+     * adapter.
+     */
+    @Override // android.widget.Adapter
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        TextViewHolder textViewHolder;
+        View itemView;
+        if (view == null) {
+            textViewHolder = new TextViewHolder();
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492917, viewGroup, false);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296450);
+            if (textView == null) {
+                // The exception names the missing view so a layout mismatch fails on the first
+                // bind.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296450)));
+            }
+            itemView = (LinearLayout) inflate;
+            textViewHolder.label = textView;
+            itemView.setTag(textViewHolder);
+        } else {
+            textViewHolder = (TextViewHolder) view.getTag();
+            itemView = view;
+        }
+        FileItem fileItem = this.items.get(i);
+        textViewHolder.label.setText(fileItem.name);
+        return itemView;
+    }
+}

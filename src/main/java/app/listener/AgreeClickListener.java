@@ -1,0 +1,27 @@
+package app.listener;
+
+import android.view.View;
+
+import com.selrovio.eachtransfer.activity.SplashActivity;
+
+import common.ConsentDialog;
+import common.PrivacyConsent;
+
+public class AgreeClickListener implements View.OnClickListener {
+    public final SplashActivity activity;
+    public final ConsentDialog dialog;
+
+    public AgreeClickListener(SplashActivity activity, ConsentDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Consent is saved before initSdks runs, so the SDKs start only after the choice is
+        // stored.
+        dialog.dismiss();
+        PrivacyConsent.save(activity, activity.privacyPrefKey, true);
+        activity.initSdks();
+    }
+}

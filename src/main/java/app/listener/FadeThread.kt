@@ -1,0 +1,27 @@
+package app.listener
+
+import android.app.Dialog
+import com.selrovio.eachtransfer.activity.AudioDisposeActivity
+
+class FadeThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread()
+{
+    private var activity: AudioDisposeActivity? = activity
+    private var dialog: Dialog? = dialog
+
+    override fun run()
+    {
+        // Fade values are scaled by 1000, so 3 becomes 3000 ms.
+        val fadeResult = activity!!.audioLane!!.setAudioAssetFade(
+            activity!!.audioAsset!!.index,
+            activity!!.fadeInValue * 1000,
+            activity!!.fadeOutValue * 1000
+        )
+        // On failure the dialog handler runs on the main thread and the export is skipped.
+        if (!fadeResult)
+        {
+            activity!!.runOnUiThread(androidx.activity.b_2(dialog!!))
+            return
+        }
+        activity!!.exportAudio2(dialog!!)
+    }
+}

@@ -1,0 +1,42 @@
+package app.listener;
+
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import com.selrovio.eachtransfer.R;
+import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Keeps the function panel from growing past a height limit given in pixels.
+ */
+public final class FuncHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final AudioDisposeActivity activity;
+    public final int maxHeight;
+
+    @Override
+    public final void onGlobalLayout() {
+        AudioDisposeActivity audioDisposeActivity = this.activity;
+        int maxHeight = this.maxHeight;
+        int defaultType = AudioDisposeActivity.defaultType;
+        KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
+        // This runs on every global layout. Once capped, the height equals the limit and the check
+        // fails, so requestLayout is not called again in a loop. Example: with a limit of 600, an
+        // 800-pixel panel becomes 600.
+        int funcViewId = R.id.fl_audio_dispose_func;
+        // Caps the function panel at the given height
+        if (((FrameLayout)audioDisposeActivity.getCachedView(funcViewId)).getHeight() > maxHeight) {
+            ((FrameLayout)audioDisposeActivity.getCachedView(funcViewId)).getLayoutParams().height = maxHeight;
+            ((FrameLayout)audioDisposeActivity.getCachedView(funcViewId)).requestLayout();
+        }
+    }
+
+    /**
+     * maxHeight is compared directly with getHeight(), so it must be in pixels.
+     */
+    public FuncHeightLayoutListener(AudioDisposeActivity audioDisposeActivity, int maxHeight) {
+        this.activity = audioDisposeActivity;
+        this.maxHeight = maxHeight;
+    }
+}

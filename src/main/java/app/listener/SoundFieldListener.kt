@@ -1,0 +1,39 @@
+package app.listener
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import com.huawei.hms.audioeditor.sdk.ChangeSoundCallback
+import com.selrovio.eachtransfer.activity.AudioDisposeActivity
+
+class SoundFieldListener(activity: AudioDisposeActivity, dialog: Dialog, fileName: String) :
+    ChangeSoundCallback
+{
+    private var activity: AudioDisposeActivity? = activity
+    private var dialog: Dialog? = dialog
+    private var fileName: String? = fileName
+
+    @SuppressLint("SetTextI18n")
+    override fun onFail(errorCode: Int)
+    {
+        // The dialog update is posted to the main thread. Failure from this listener passes 8.
+        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, errorCode, 8))
+    }
+
+    override fun onProgress(progress: Int)
+    {
+        // Progress uses the same runnable, with the value in the error-code slot and 7 as its
+        // kind.
+        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, progress, 7))
+    }
+
+    override fun onCancel()
+    {
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onSuccess(outAudioPath: String)
+    {
+        // Success passes 4. outAudioPath is not handed on, and fileName is used instead.
+        activity!!.runOnUiThread(ExportSuccessRunnable(dialog!!, activity!!, fileName!!, 4))
+    }
+}

@@ -1,0 +1,42 @@
+package app.listener
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import com.huawei.hms.audioeditor.sdk.ChangeSoundCallback
+import com.selrovio.eachtransfer.activity.AudioDisposeActivity
+
+/**
+ * 音频语速与音调
+ * */
+class TempoPitchListener(activity: AudioDisposeActivity, dialog: Dialog, fileName: String) :
+    ChangeSoundCallback
+{
+    private var activity: AudioDisposeActivity? = activity
+    private var dialog: Dialog? = dialog
+    private var fileName: String? = fileName
+
+    @SuppressLint("SetTextI18n")
+    override fun onFail(errorCode: Int)
+    {
+        // The dialog update is posted to the main thread. Failure from this listener passes 10.
+        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, errorCode, 10))
+    }
+
+    override fun onProgress(progress: Int)
+    {
+        // Progress uses the same runnable, with the value in the error-code slot and 9 as its
+        // kind.
+        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, progress, 9))
+    }
+
+    override fun onCancel()
+    {
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onSuccess(outAudioPath: String)
+    {
+        // Success passes 5. outAudioPath is not handed on, and fileName is used instead.
+        activity!!.runOnUiThread(ExportSuccessRunnable(dialog!!, activity!!, fileName!!, 5))
+    }
+}

@@ -1,0 +1,38 @@
+package app.support;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import audio.FileItem;
+import callback.RequestListener;
+
+import java.net.MulticastSocket;
+import java.util.ArrayList;
+
+public class DeviceSearcher {
+    public ArrayList<FileItem> devices;
+    public boolean broadcasting;
+    public boolean searching;
+    public MulticastSocket sendSocket;
+    public MulticastSocket receiveSocket;
+    public RequestListener listener;
+
+    public static String getLocalIpAddress(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo ip = wifiManager == null ? null : wifiManager.getConnectionInfo();
+        if (ip != null) {
+            int ipAddress = ip.getIpAddress();
+            return ((ipAddress & 0xff) + "." + (ipAddress >> 8 & 0xff) + "." + (ipAddress >> 16 & 0xff) + "." + (ipAddress >> 24 & 0xff));
+        }
+        return "";
+    }
+
+    public void stop() {
+        searching = false;
+        if (receiveSocket != null && !receiveSocket.isClosed()) {
+            receiveSocket.close();
+            devices.clear();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.task;
+
+public interface FailureListener {
+    void onFailure(Exception error);
+}

@@ -1,0 +1,5 @@
+package app.task;
+
+public abstract class Task<TResult> {
+    public abstract boolean isComplete();
+}

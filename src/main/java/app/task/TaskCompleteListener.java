@@ -1,0 +1,5 @@
+package app.task;
+
+public interface TaskCompleteListener<TResult> {
+  void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,16 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.selrovio.eachtransfer.fragment.HomeFragment;
+
+/** 空的点击事件监听 **/
+public class HomeNoOpClickListener implements View.OnClickListener {
+    public HomeNoOpClickListener(HomeFragment fragment) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 空方法：不处理任何点击事件
+    }
+}

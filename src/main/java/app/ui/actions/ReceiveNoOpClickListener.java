@@ -1,0 +1,15 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.selrovio.eachtransfer.fragment.ReceiveFragment;
+
+/** 空的点击事件监听 **/
+public class ReceiveNoOpClickListener implements View.OnClickListener {
+    public ReceiveNoOpClickListener(ReceiveFragment fragment) {
+    }
+    @Override
+    public void onClick(View v) {
+        // 空方法：不处理任何点击事件
+    }
+}

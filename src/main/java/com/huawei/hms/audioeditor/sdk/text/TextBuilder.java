@@ -1,0 +1,19 @@
+package com.huawei.hms.audioeditor.sdk.text;
+
+import androidx.activity.c_2;
+
+/**
+ * TextBuilder
+ */
+public class TextBuilder {
+    /**
+     * newBuilder
+     *
+     * @param message message
+     * @return StringBuilder
+     */
+    public static StringBuilder newBuilder(String message) {
+        // The model classes pass the result as the log message prefix to ErrorLogger.logError.
+        return c_2.a(message);
+    }
+}

@@ -1,0 +1,8 @@
+package coroutines
+
+/**
+ * dispose releases whatever the implementation holds.
+ */
+public interface Disposable {
+    fun dispose()
+}

@@ -1,0 +1,6 @@
+package text
+
+/**
+ * Empty open class extending StringBase; subclasses add the behaviour.
+ */
+open class StringCore : StringBase()
