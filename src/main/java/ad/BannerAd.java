@@ -16,11 +16,11 @@ import java.util.List;
 import app.ad.AdContainer;
 import app.ad.bridge.CsjInitializer;
 import app.ad.bridge.AdSdk;
-import json.JsonUtil;
-import maps.MapUtil;
+import util.collection.MapUtil;
+import util.json.JsonUtil;
 
 /**
- * Banner ad built on AdContainer. The frame, rootLayout, params, listener and context fields come
+ * Banner ad built on AdContainer. The frame, container, params, listener and context fields come
  * from that base.
  */
 public class BannerAd extends AdContainer {
@@ -47,10 +47,11 @@ public class BannerAd extends AdContainer {
                 if (frame.getVisibility() != View.VISIBLE) {
                     ad.frame.setVisibility(View.VISIBLE);
                 }
-                if (ad.rootLayout.getVisibility() != View.VISIBLE) {
-                    ad.rootLayout.setVisibility(View.VISIBLE);
+                if (ad.container.getVisibility() != View.VISIBLE) {
+                    ad.container.setVisibility(View.VISIBLE);
                 }
                 ad.frame.addView(view);
+                ad.closeButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             ad.notifyListener(2);

@@ -22,8 +22,8 @@ import app.ad.AdDestroyable;
 import app.ad.Config;
 import app.ad.bridge.CsjInitializer;
 import app.ad.bridge.AdSdk;
-import json.JsonUtil;
-import maps.MapUtil;
+import util.collection.MapUtil;
+import util.json.JsonUtil;
 
 /**
  * Loads a full screen video ad and shows it as soon as it arrives, if its Activity is still alive.

@@ -23,8 +23,8 @@ import app.ad.AdCallback;
 import app.ad.SplashLoader;
 import app.ad.bridge.CsjInitializer;
 import app.ad.bridge.AdSdk;
-import json.JsonUtil;
-import maps.MapUtil;
+import util.collection.MapUtil;
+import util.json.JsonUtil;
 
 /**
  * Splash ad that takes over the activity's content view under a 3 second timeout. loadDone keeps

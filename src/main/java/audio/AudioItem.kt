@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable
  * drawable and type are constructor parameters only and are not kept as properties.
  */
 class AudioItem(
-    drawable: Drawable,
-    val label: String,//标识符
-    val description: String,//描述
+    drawable: Drawable?,
+    @JvmField val label: String,//标识符
+    @JvmField val path: String,//文件路径
     type: Int,
-    var isSelected: Boolean,  // 是否被选中
-    val icon: Int  // 图标
+    @JvmField var enabled: Boolean,  // 是否被选中
+    @JvmField val length: Int  // 时长（毫秒）
 )

@@ -4,6 +4,6 @@ package audio
  * key is fixed after construction; only selected can change.
  */
 class ToggleItem(
-    val key: String,
-    var selected: Boolean
+    @JvmField val key: String,
+    @JvmField var selected: Boolean
 )

@@ -4,8 +4,8 @@ package audio
  * minValue and maxValue default to -1; only maxValue can change later.
  */
 class ToolEntry(
-    val title: String,
-    val type: Int,
-    val minValue: Int = -1,
-    var maxValue: Int = -1
+    @JvmField val title: String,
+    @JvmField val type: Int,
+    @JvmField val minValue: Int = -1,
+    @JvmField var maxValue: Int = -1
 )

@@ -1,7 +1,7 @@
 package coroutines
 
-import scheduler.DefaultDispatcherImpl
-import scheduler.IoDispatcherImpl
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  *  CoroutineDispatchers :调度器
@@ -13,10 +13,10 @@ object CoroutineDispatchers {
      */
     init {
         // 触发默认调度器和 Unconfined 调度器的初始化
-        DefaultDispatcherImpl
-        Unconfined
+        Dispatchers.Default
+        Dispatchers.Unconfined
     }
 
     @JvmField
-    val IO: CoroutineDispatcher = IoDispatcherImpl
+    val IO: CoroutineDispatcher = Dispatchers.IO
 }

@@ -1,5 +1,6 @@
 package coroutines
 
+import kotlinx.coroutines.CoroutineDispatcher
 import queue.ArrayQueue
 
 /**

@@ -2,8 +2,6 @@ package ad.banner;
 
 import android.content.Context;
 
-import com.google.gson.internal.x_2;
-
 import async.AsyncCallback;
 import core.ResultSupport;
 import core.UnitObject;
@@ -24,7 +22,7 @@ public class AdViewUtils {
   public static final <T> Object unwrapResult(Object result, AsyncCallback<? super T> uCont) {
     if (result instanceof ExceptionalResult) {
       Throwable throwable = ((ExceptionalResult) result).cause;
-      return x_2.b(throwable);
+      return ResultSupport.createFailure(throwable);
     } else {
       return result;
     }
@@ -38,7 +36,7 @@ public class AdViewUtils {
       // Without a handler the success value is returned as is, not wrapped.
       return onCancelled == null ? obj : new HandledResult(obj, onCancelled);
     } else {
-      return new ExceptionalResult(exceptionOrNull, false, 2);
+      return new ExceptionalResult(exceptionOrNull, false);
     }
   }
 

@@ -17,7 +17,7 @@ import com.selrovio.eachtransfer.adapter.ToolItemAdapter;
 import audio.AudioItem;
 import audio.ToggleItem;
 import audio.ToolEntry;
-import util.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.Iterator;
 
@@ -93,16 +93,16 @@ public final class ClickHandler implements View.OnClickListener {
                         if (selectedIndex != 5) {
                             if (selectedIndex != 7) {
                                 if (selectedIndex == 8) {
-                                    adapter2.activity.environmentType = null;
+                                    adapter2.activity.pendingFormat = null;
                                 }
                             } else {
-                                adapter2.activity.soundFieldType = null;
+                                adapter2.activity.selectedItem = null;
                             }
                         } else {
                             adapter2.activity.voiceType = null;
                         }
                     } else {
-                        adapter2.activity.audioCodec = null;
+                        adapter2.activity.encodeFormat = null;
                     }
                 } else {
                     // Every row is cleared before the clicked one is set, so at most one row in
@@ -118,20 +118,20 @@ public final class ClickHandler implements View.OnClickListener {
                             if (selectedIndex2 != 7) {
                                 if (selectedIndex2 == 8) {
                                     String str = toggleItem.key;
-                                    // A key not listed here leaves environmentType at its previous
+                                    // A key not listed here leaves pendingFormat at its previous
                                     // value, even though the row now shows as selected.
                                     switch (str) {
                                         case "广播":
-                                            adapter2.activity.environmentType = num3;
+                                            adapter2.activity.pendingFormat = num3;
                                             break;
                                         case "水下":
-                                            adapter2.activity.environmentType = num;
+                                            adapter2.activity.pendingFormat = num;
                                             break;
                                         case "留声机":
-                                            adapter2.activity.environmentType = 3;
+                                            adapter2.activity.pendingFormat = 3;
                                             break;
                                         case "电话听筒":
-                                            adapter2.activity.environmentType = num2;
+                                            adapter2.activity.pendingFormat = num2;
                                             break;
                                         default:
                                             break;
@@ -139,20 +139,20 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                             } else {
                                 String str2 = toggleItem.key;
-                                // Unlisted keys leave soundFieldType unchanged, as in the other
+                                // Unlisted keys leave selectedItem unchanged, as in the other
                                 // categories.
                                 switch (str2) {
                                     case "前置":
-                                        adapter2.activity.soundFieldType = num2;
+                                        adapter2.activity.selectedItem = num2;
                                         break;
                                     case "宏大":
-                                        adapter2.activity.soundFieldType = 3;
+                                        adapter2.activity.selectedItem = 3;
                                         break;
                                     case "宽广":
-                                        adapter2.activity.soundFieldType = num3;
+                                        adapter2.activity.selectedItem = num3;
                                         break;
                                     case "聆听":
-                                        adapter2.activity.soundFieldType = num;
+                                        adapter2.activity.selectedItem = num;
                                         break;
                                     default:
                                         break;
@@ -191,13 +191,13 @@ public final class ClickHandler implements View.OnClickListener {
                         if (hashCode != 108272) {
                             if (hashCode != 117484) {
                                 if (hashCode == 3145576 && str4.equals("flac")) {
-                                    adapter2.activity.audioCodec = 86028;
+                                    adapter2.activity.encodeFormat = 86028;
                                 }
                             } else if (str4.equals("wav")) {
-                                adapter2.activity.audioCodec = 65536;
+                                adapter2.activity.encodeFormat = 65536;
                             }
                         } else if (str4.equals("mp3")) {
-                            adapter2.activity.audioCodec = 86017;
+                            adapter2.activity.encodeFormat = 86017;
                         }
                     }
                 }

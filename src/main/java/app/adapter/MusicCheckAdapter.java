@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.selrovio.eachtransfer.fragment.DataSelectFragment;
 
 import audio.MediaItem;
-import listener.SelectionListener;
+import callback.SelectionListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,7 +154,7 @@ public class MusicCheckAdapter extends BaseAdapter {
                     SelectionListener selectionListener = MusicCheckAdapter.this.callback;
                     int i2 = mediaItem.type;
                     Integer valueOf = Integer.valueOf(position);
-                    ((DataSelectFragment) selectionListener).removeSelected(i2, valueOf);
+                    ((DataSelectFragment) selectionListener).onItemDeselected(i2, valueOf);
                     MusicCheckAdapter.this.notifyDataSetChanged();
                     return;
                 }
@@ -163,7 +163,7 @@ public class MusicCheckAdapter extends BaseAdapter {
                 SelectionListener selectionListener2 = MusicCheckAdapter.this.callback;
                 int i3 = mediaItem.type;
                 int i4 = position;
-                ((DataSelectFragment) selectionListener2).addSelected(i3, i4);
+                ((DataSelectFragment) selectionListener2).onItemSelected(i3, i4);
                 MusicCheckAdapter.this.notifyDataSetChanged();
             }
         });

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selrovio.eachtransfer.fragment.DataSelectFragment;
 
 import audio.MediaItem;
-import listener.SelectionListener;
+import callback.SelectionListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,7 +168,7 @@ public class RadioSelectAdapter extends BaseAdapter {
                     SelectionListener selectionListener = RadioSelectAdapter.this.callback;
                     int i3 = mediaItem.type;
                     Integer valueOf = Integer.valueOf(position);
-                    ((DataSelectFragment) selectionListener).removeSelected(i3, valueOf);
+                    ((DataSelectFragment) selectionListener).onItemDeselected(i3, valueOf);
                     RadioSelectAdapter.this.notifyDataSetChanged();
                     return;
                 }
@@ -176,7 +176,7 @@ public class RadioSelectAdapter extends BaseAdapter {
                 SelectionListener selectionListener2 = RadioSelectAdapter.this.callback;
                 int i4 = mediaItem.type;
                 int i5 = position;
-                ((DataSelectFragment) selectionListener2).addSelected(i4, i5);
+                ((DataSelectFragment) selectionListener2).onItemSelected(i4, i5);
                 RadioSelectAdapter.this.notifyDataSetChanged();
             }
         });

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 import com.selrovio.eachtransfer.adapter.AudioJointAdapter;
 
-import app.popup.ToastPopup;
+import popup.ToastPopup;
 
 /**
  * The constructor used fixes the mode, and the mode fixes how target is cast. Mode and target type

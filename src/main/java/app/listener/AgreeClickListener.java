@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.selrovio.eachtransfer.activity.SplashActivity;
 
-import common.ConsentDialog;
-import common.PrivacyConsent;
+import util.ConsentDialog;
+import util.PrivacyConsent;
 
 public class AgreeClickListener implements View.OnClickListener {
     public final SplashActivity activity;
@@ -21,7 +21,7 @@ public class AgreeClickListener implements View.OnClickListener {
         // Consent is saved before initSdks runs, so the SDKs start only after the choice is
         // stored.
         dialog.dismiss();
-        PrivacyConsent.save(activity, activity.privacyPrefKey, true);
+        PrivacyConsent.save(activity, activity.fp, true);
         activity.initSdks();
     }
 }

@@ -35,12 +35,12 @@ class AssetLoaderThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread
         {
             // 在音轨的结尾添加音频
             audioAsset = activity!!.audioLane?.appendAudioAsset(
-                ActivityHolder.items[i].description,
+                ActivityHolder.items[i].path,
                 activity!!.timeLine!!.endTime
             )
             // A null lane or asset throws here, and the thread ends before the UI is told.
             audioAsset!!.audioName = ActivityHolder.items[i].label
-            // The description is passed as the file path and the label as the display name.
+            // The path is passed as the file path and the label as the display name.
             activity!!.audioAssets.add(audioAsset)
         }
         val assets = activity!!.audioLane?.assets

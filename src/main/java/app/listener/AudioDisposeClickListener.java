@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 
 /**
- * One listener serves several buttons. Mode 0 closes the screen, modes 1 and 2 step the fade or
- * tempo/pitch up or down, and any other mode starts processing for the current functionType.
+ * One listener serves several buttons. Mode 0 closes the screen, modes 1 and 2 open the fade-in/out
+ * or speed/pitch dialog, and any other mode starts processing for the current disposeType.
  */
 public final class AudioDisposeClickListener implements View.OnClickListener {
     public final AudioDisposeActivity activity;
@@ -30,26 +30,26 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
             case 1:
                 int type2 = AudioDisposeActivity.defaultType;
                 x1.j_2.e(activity, "this$0");
-                // Only function types 1 and 6 respond to stepping; every other type ignores the
+                // Only dispose types 1 and 6 open a dialog; every other type ignores the
                 // click.
-                switch (activity.functionType) {
+                switch (activity.disposeType) {
                     case 1:
-                        activity.updateFade(true);
+                        activity.showFadeDialog(true);
                         break;
                     case 6:
-                        activity.updateTempoPitch(true);
+                        activity.showSpeedPitchDialog(true);
                         break;
                 }
                 break;
             case 2:
                 int type3 = AudioDisposeActivity.defaultType;
                 x1.j_2.e(activity, "this$0");
-                switch (activity.functionType) {
+                switch (activity.disposeType) {
                     case 1:
-                        activity.updateFade(false);
+                        activity.showFadeDialog(false);
                         break;
                     case 6:
-                        activity.updateTempoPitch(false);
+                        activity.showSpeedPitchDialog(false);
                         break;
                 }
                 break;
@@ -59,13 +59,13 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                 // Each branch first checks its required selection and shows a toast instead of
                 // starting work. Otherwise it shows a progress dialog and hands it to a worker
                 // thread. Type 3 and unknown types do nothing.
-                switch (activity.functionType) {
+                switch (activity.disposeType) {
                     case 0:
                         if (activity.encodeFormat == null) {
                             Toast.makeText(activity.getApplicationContext(), "未选择转换类型", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Dialog dialog = activity.showProgressDialog();
+                        Dialog dialog = activity.createDeriveCompleteDialog();
                         new DismissDialogThread(activity, dialog).start();
                         return;
                     case 1:
@@ -79,17 +79,17 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                         // Types 1 and 2 overwrite encodeFormat with a fixed value before their
                         // worker starts.
                         activity.encodeFormat = 65536;
-                        Dialog dialog2 = activity.showProgressDialog();
+                        Dialog dialog2 = activity.createDeriveCompleteDialog();
                         new FadeThread(activity, dialog2).start();
                         return;
                     case 2:
                         activity.encodeFormat = 65536;
-                        Dialog dialog3 = activity.showProgressDialog();
+                        Dialog dialog3 = activity.createDeriveCompleteDialog();
                         new DismissDialogOnExitThread(activity, dialog3).start();
                         return;
                     // Types 4 and 9 need no prior selection.
                     case 4:
-                        Dialog dialog4 = activity.showProgressDialog();
+                        Dialog dialog4 = activity.createDeriveCompleteDialog();
                         new SeparationThread(activity, dialog4).start();
                         return;
                     case 5:
@@ -97,7 +97,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                             Toast.makeText(activity.getApplicationContext(), "未选择变声类型", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Dialog dialog5 = activity.showProgressDialog();
+                        Dialog dialog5 = activity.createDeriveCompleteDialog();
                         new VoiceChangeThread(activity, dialog5).start();
                         return;
                     case 6:
@@ -107,7 +107,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                             Toast.makeText(activity.getApplicationContext(), "变速变调无变化", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Dialog dialog6 = activity.showProgressDialog();
+                        Dialog dialog6 = activity.createDeriveCompleteDialog();
                         new TempoPitchThread(activity, dialog6).start();
                         return;
                     case 7:
@@ -115,7 +115,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                             Toast.makeText(activity.getApplicationContext(), "未选择声场类型", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Dialog dialog7 = activity.showProgressDialog();
+                        Dialog dialog7 = activity.createDeriveCompleteDialog();
                         new SoundFieldThread(activity, dialog7).start();
                         return;
                     case 8:
@@ -123,11 +123,11 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                             Toast.makeText(activity.getApplicationContext(), "未选择环境类型", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Dialog dialog8 = activity.showProgressDialog();
+                        Dialog dialog8 = activity.createDeriveCompleteDialog();
                         new SceneFileThread(activity, dialog8).start();
                         return;
                     case 9:
-                        Dialog dialog9 = activity.showProgressDialog();
+                        Dialog dialog9 = activity.createDeriveCompleteDialog();
                         new ExportThread(activity, dialog9).start();
                         return;
                     default:

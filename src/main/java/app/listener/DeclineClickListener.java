@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.selrovio.eachtransfer.activity.SplashActivity;
 
-import common.ConsentDialog;
-import common.PrivacyConsent;
+import util.ConsentDialog;
+import util.PrivacyConsent;
 
 public class DeclineClickListener implements View.OnClickListener {
     public final SplashActivity activity;
@@ -20,7 +20,7 @@ public class DeclineClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The refusal is saved before finish(), so the stored choice holds on the next launch.
         dialog.dismiss();
-        PrivacyConsent.save(activity, activity.privacyPrefKey, false);
+        PrivacyConsent.save(activity, activity.fp, false);
         activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrovio.eachtransfer.activity.MainActivity;
 
-import common.ManagedDialog;
+import app.dialog.ManagedDialog;
 
 public class DismissClickListener implements View.OnClickListener {
     public final ManagedDialog dialog;

@@ -11,6 +11,6 @@ class DismissDialogOnExitThread(activity: AudioDisposeActivity, dialog: Dialog) 
     override fun run()
     {
         // Runs the export off the main thread and hands it the dialog.
-        activity!!.exportAudio2(dialog!!)
+        activity!!.exportAudio(dialog!!)
     }
 }

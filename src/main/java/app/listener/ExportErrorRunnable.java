@@ -137,7 +137,7 @@ public final class ExportErrorRunnable implements Runnable {
             case 13: 
         }
         ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback)this.dialog;
-        ResourcesCompat.FontCallback.a(fontCallback, code);
+        fontCallback.onFontRetrievalFailed(code);
     }
 
     /**

@@ -10,8 +10,7 @@ import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 import runtime.KotlinIntrinsics;
 
 /**
- * Puts the dialog into its finished state after processing. The mode picks the message prefix and
- * how the path text is joined.
+ * Puts the dialog into its finished state after processing. The mode picks the message prefix.
  */
 public final class ExportSuccessRunnable implements Runnable {
     public final Dialog dialog;
@@ -32,8 +31,6 @@ public final class ExportSuccessRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 AudioDisposeActivity audioDisposeActivity = this.activity;
-                // In this mode a '/' is placed between the directory and the name. The other modes
-                // join them directly.
                 name = this.exportName;
                 KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
                 KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
@@ -41,7 +38,7 @@ public final class ExportSuccessRunnable implements Runnable {
                 // bar where earlier updates put it.
                 KotlinIntrinsics.checkParameterNotNull((Object)name, "\u0024exportName");
                 ((ProgressBar)dialog.findViewById(R.id.pb_dl_derive_progress)).setProgress(100);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5206\u79bb\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + '/' + name + ".wav"));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5206\u79bb\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
                 // The dialog can be dismissed only from here on. The completion label is then made
                 // visible (0 is View.VISIBLE).
                 dialog.setCancelable(true);

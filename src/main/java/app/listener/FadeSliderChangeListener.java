@@ -7,8 +7,8 @@ import com.google.android.material.slider.Slider;
 import com.selrovio.eachtransfer.R;
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 
-import runtime.FadeValueHolder;
-import runtime.FloatValue;
+import kotlin.jvm.internal.Ref;
+
 import runtime.KotlinIntrinsics;
 
 /**
@@ -18,7 +18,7 @@ import runtime.KotlinIntrinsics;
 public final class FadeSliderChangeListener implements Slider.OnChangeListener {
     public final BottomSheetDialog dialog;
     /**
-     * Holds a FloatValue for mode 0 and a FadeValueHolder for mode 1. The casts below depend on
+     * Holds a Ref.FloatRef for mode 0 and a Ref.IntRef for mode 1. The casts below depend on
      * this pairing.
      */
     public final Object value;
@@ -31,36 +31,36 @@ public final class FadeSliderChangeListener implements Slider.OnChangeListener {
         // Case 1 falls through to the fade-time path, as does any mode other than 0.
         switch (this.mode) {
             case 0: {
-                FloatValue floatValue = (FloatValue)this.value;
+                Ref.FloatRef floatValue = (Ref.FloatRef)this.value;
                 int defaultType = AudioDisposeActivity.defaultType;
                 KotlinIntrinsics.checkParameterNotNull((Object)bottomSheetDialog, "\u0024dialog");
                 KotlinIntrinsics.checkParameterNotNull((Object)floatValue, "\u0024mValue");
                 KotlinIntrinsics.checkParameterNotNull((Object)slider, "<anonymous parameter 0>");
                 ((TextView)bottomSheetDialog.findViewById(R.id.tv_dl_audio_fade_time)).setText((CharSequence)((Object)value + " x"));
                 // Stored unrounded, so the confirm click receives the exact slider float.
-                floatValue.value = value;
+                floatValue.element = value;
                 return;
             }
             case 1: 
         }
-        FadeValueHolder fadeValueHolder = (FadeValueHolder)this.value;
+        Ref.IntRef fadeValueHolder = (Ref.IntRef)this.value;
         int defaultType = AudioDisposeActivity.defaultType;
         KotlinIntrinsics.checkParameterNotNull((Object)fadeValueHolder, "\u0024mFadeTime");
         KotlinIntrinsics.checkParameterNotNull((Object)bottomSheetDialog, "\u0024dialog");
         KotlinIntrinsics.checkParameterNotNull((Object)slider, "<anonymous parameter 0>");
         // Truncated toward zero, so 2.7 is stored as 2. The label is built from the stored int, so
         // it shows what will be applied.
-        fadeValueHolder.value = (int)value;
-        ((TextView)bottomSheetDialog.findViewById(R.id.tv_dl_audio_fade_time)).setText((CharSequence)((Object)(fadeValueHolder.value + "  S")));
+        fadeValueHolder.element = (int)value;
+        ((TextView)bottomSheetDialog.findViewById(R.id.tv_dl_audio_fade_time)).setText((CharSequence)((Object)(fadeValueHolder.element + "  S")));
     }
 
-    public FadeSliderChangeListener(BottomSheetDialog bottomSheetDialog, FloatValue floatValue) {
+    public FadeSliderChangeListener(BottomSheetDialog bottomSheetDialog, Ref.FloatRef floatValue) {
         this.mode = 0;
         this.dialog = bottomSheetDialog;
         this.value = floatValue;
     }
 
-    public FadeSliderChangeListener(FadeValueHolder fadeValueHolder, BottomSheetDialog bottomSheetDialog) {
+    public FadeSliderChangeListener(Ref.IntRef fadeValueHolder, BottomSheetDialog bottomSheetDialog) {
         this.mode = 1;
         this.value = fadeValueHolder;
         this.dialog = bottomSheetDialog;

@@ -16,12 +16,12 @@ class FadeThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread()
             activity!!.fadeInValue * 1000,
             activity!!.fadeOutValue * 1000
         )
-        // On failure the dialog handler runs on the main thread and the export is skipped.
+        // On failure the dialog shows the export failure on the main thread and the export is skipped.
         if (!fadeResult)
         {
-            activity!!.runOnUiThread(androidx.activity.b_2(dialog!!))
+            activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, 0, 4))
             return
         }
-        activity!!.exportAudio2(dialog!!)
+        activity!!.exportAudio(dialog!!)
     }
 }

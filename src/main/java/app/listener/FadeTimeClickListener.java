@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selrovio.eachtransfer.R;
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 
-import runtime.FadeValueHolder;
-import runtime.FloatValue;
+import kotlin.jvm.internal.Ref;
+
 import runtime.KotlinIntrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class FadeTimeClickListener implements View.OnClickListener {
     public final boolean fadeIn;
     public final AudioDisposeActivity activity;
     /**
-     * Holds a FloatValue when mode is 0 and a FadeValueHolder when mode is 1. onClick casts by
+     * Holds a Ref.FloatRef when mode is 0 and a Ref.IntRef when mode is 1. onClick casts by
      * mode, so the constructors must keep this pairing.
      */
     public final Object value;
@@ -36,7 +36,7 @@ public final class FadeTimeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 AudioDisposeActivity audioDisposeActivity = this.activity;
-                FloatValue floatValue = (FloatValue)this.value;
+                Ref.FloatRef floatValue = (Ref.FloatRef)this.value;
                 BottomSheetDialog bottomSheetDialog = this.dialog;
                 int defaultType = AudioDisposeActivity.defaultType;
                 KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
@@ -45,11 +45,11 @@ public final class FadeTimeClickListener implements View.OnClickListener {
                 // The value is read at click time, so the latest slider position is what gets
                 // applied.
                 if (fadeIn) {
-                    audioDisposeActivity.speed = floatValue.value;
-                    ((TextView)audioDisposeActivity.getCachedView(R.id.tv_audio_dispose_fade_in_time)).setText((CharSequence)((Object)(audioDisposeActivity.speed + " x")));
+                    audioDisposeActivity.speed = floatValue.element;
+                    ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_in_time)).setText((CharSequence)((Object)(audioDisposeActivity.speed + " x")));
                 } else {
-                    audioDisposeActivity.pitch = floatValue.value;
-                    ((TextView)audioDisposeActivity.getCachedView(R.id.tv_audio_dispose_fade_out_time)).setText((CharSequence)((Object)(audioDisposeActivity.pitch + " x")));
+                    audioDisposeActivity.pitch = floatValue.element;
+                    ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_out_time)).setText((CharSequence)((Object)(audioDisposeActivity.pitch + " x")));
                 }
                 // In this mode every click dismisses the dialog, because no range check is done.
                 bottomSheetDialog.dismiss();
@@ -58,7 +58,7 @@ public final class FadeTimeClickListener implements View.OnClickListener {
             case 1: 
         }
         AudioDisposeActivity audioDisposeActivity = this.activity;
-        FadeValueHolder fadeValueHolder = (FadeValueHolder)this.value;
+        Ref.IntRef fadeValueHolder = (Ref.IntRef)this.value;
         boolean fadeInSelected = fadeIn;
         BottomSheetDialog bottomSheetDialog = this.dialog;
         int defaultType = AudioDisposeActivity.defaultType;
@@ -68,17 +68,17 @@ public final class FadeTimeClickListener implements View.OnClickListener {
         // A fade must be shorter than the audio. Seconds are scaled by 1000 before comparing with
         // the length: with a length of 5000, a 5-second fade is rejected and 4 is accepted. Fade
         // in and fade out are each checked alone, never their sum.
-        if (audioDisposeActivity.audioLength <= fadeValueHolder.value * 1000) {
+        if (audioDisposeActivity.audioLength <= fadeValueHolder.element * 1000) {
             // Duration 0 is Toast.LENGTH_SHORT. The dialog stays open so another value can be
             // picked.
             Toast.makeText(audioDisposeActivity.getApplicationContext(), (CharSequence)"\u6de1\u5165\u6de1\u51fa\u65f6\u95f4\u9700\u5c0f\u4e8e\u97f3\u9891\u65f6\u957f", (int)0).show();
         } else {
             if (fadeInSelected) {
-                audioDisposeActivity.fadeInValue = fadeValueHolder.value;
-                ((TextView)audioDisposeActivity.getCachedView(R.id.tv_audio_dispose_fade_in_time)).setText((CharSequence)((Object)(audioDisposeActivity.fadeInValue + " S")));
+                audioDisposeActivity.fadeInValue = fadeValueHolder.element;
+                ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_in_time)).setText((CharSequence)((Object)(audioDisposeActivity.fadeInValue + " S")));
             } else {
-                audioDisposeActivity.fadeOutValue = fadeValueHolder.value;
-                ((TextView)audioDisposeActivity.getCachedView(R.id.tv_audio_dispose_fade_out_time)).setText((CharSequence)((Object)(audioDisposeActivity.fadeOutValue + " S")));
+                audioDisposeActivity.fadeOutValue = fadeValueHolder.element;
+                ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_out_time)).setText((CharSequence)((Object)(audioDisposeActivity.fadeOutValue + " S")));
             }
             bottomSheetDialog.dismiss();
         }
@@ -87,7 +87,7 @@ public final class FadeTimeClickListener implements View.OnClickListener {
     /**
      * Fade-time variant, always mode 1.
      */
-    public FadeTimeClickListener(AudioDisposeActivity audioDisposeActivity, FadeValueHolder fadeValueHolder, boolean fadeIn, BottomSheetDialog bottomSheetDialog) {
+    public FadeTimeClickListener(AudioDisposeActivity audioDisposeActivity, Ref.IntRef fadeValueHolder, boolean fadeIn, BottomSheetDialog bottomSheetDialog) {
         this.mode = 1;
         this.activity = audioDisposeActivity;
         this.value = fadeValueHolder;
@@ -98,7 +98,7 @@ public final class FadeTimeClickListener implements View.OnClickListener {
     /**
      * Multiplier variant, always mode 0. Its argument order differs from the other constructor.
      */
-    public FadeTimeClickListener(boolean fadeIn, AudioDisposeActivity audioDisposeActivity, FloatValue floatValue, BottomSheetDialog bottomSheetDialog) {
+    public FadeTimeClickListener(boolean fadeIn, AudioDisposeActivity audioDisposeActivity, Ref.FloatRef floatValue, BottomSheetDialog bottomSheetDialog) {
         this.mode = 0;
         this.fadeIn = fadeIn;
         this.activity = audioDisposeActivity;

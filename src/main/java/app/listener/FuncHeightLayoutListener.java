@@ -26,9 +26,9 @@ public final class FuncHeightLayoutListener implements ViewTreeObserver.OnGlobal
         // 800-pixel panel becomes 600.
         int funcViewId = R.id.fl_audio_dispose_func;
         // Caps the function panel at the given height
-        if (((FrameLayout)audioDisposeActivity.getCachedView(funcViewId)).getHeight() > maxHeight) {
-            ((FrameLayout)audioDisposeActivity.getCachedView(funcViewId)).getLayoutParams().height = maxHeight;
-            ((FrameLayout)audioDisposeActivity.getCachedView(funcViewId)).requestLayout();
+        if (((FrameLayout)audioDisposeActivity.findViewById(funcViewId)).getHeight() > maxHeight) {
+            ((FrameLayout)audioDisposeActivity.findViewById(funcViewId)).getLayoutParams().height = maxHeight;
+            ((FrameLayout)audioDisposeActivity.findViewById(funcViewId)).requestLayout();
         }
     }
 

@@ -22,8 +22,8 @@ class VoiceChangeThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread
         val replaceFileName = ("Audio_" + Date().time)
         val listener: ChangeSoundCallback = VoiceChangeListener(activity!!, dialog!!, replaceFileName)
         val changeVoice = HAEChangeVoiceFileCommon()
-        // The voice type is always SEASONED. filePath must be non-null or this throws.
-        changeVoice.changeVoiceType(VoiceTypeCommon.SEASONED)
+        // voiceType and filePath must be non-null or this throws.
+        changeVoice.changeVoiceType(activity!!.voiceType!!)
         changeVoice.applyAudioFile(activity!!.filePath!!, activity!!.exportDirectory, replaceFileName, listener)
     }
 }

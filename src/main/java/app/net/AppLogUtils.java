@@ -8,7 +8,7 @@ public class AppLogUtils {
      * through this class.
      */
     public static String tag(String name) {
-        return androidx.appcompat.view.a_2.a("SecurityComp10105309: ", name);
+        return "SecurityComp10105309: " + name;
     }
 
     public static void logError(String name, String message) {
@@ -24,9 +24,9 @@ public class AppLogUtils {
      * boxed class, so callers always get an object type; for example, int becomes Integer and void
      * becomes Void.
      */
-    public static final <T> Class<T> toJavaClass(b2.c_2<T> kClass) {
+    public static final <T> Class<T> toJavaClass(kotlin.reflect.KClass<T> kClass) {
         x1.j_2.e(kClass, "<this>");
-        Class cls = ((x1.c_2) kClass).a();
+        Class cls = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         if (!cls.isPrimitive()) {
             return cls;
         }

@@ -3,8 +3,6 @@ package app.net;
 import android.util.Base64;
 import android.util.Log;
 
-import com.selrovio.eachtransfer.activity.SplashActivity;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,8 +19,8 @@ import app.ad.SimpleCallback;
 import app.ad.bridge.AdLoadWrapper;
 import app.ad.bridge.AdSdk;
 import app.ad.bridge.CsjInitializer;
-import app.json.JsonUtil;
-import app.util.MapUtil;
+import util.collection.MapUtil;
+import util.json.JsonUtil;
 
 /**
  * Runs one HTTP request on the calling thread. When a callback is set, it merges the decoded
@@ -151,14 +149,14 @@ public class HttpRequestTask implements Runnable {
                         // A true "cleancs" resets ncount and fcount to 0 and is not stored itself.
                         // Every other key is copied into the config as a string.
                         if (key.equals("cleancs")) {
-                            if (JsonUtil.optBoolean(jSONObject, "cleancs", false)) {
+                            if (JsonUtil.getBoolean(jSONObject, "cleancs", false)) {
                                 JsonUtil.put(adSdk.config, "ncount", 0);
                                 JsonUtil.put(adSdk.config, "fcount", 0);
                             }
                         } else {
                             String value = "";
                             try {
-                                Object item = JsonUtil.opt(jSONObject, key);
+                                Object item = JsonUtil.get(jSONObject, key);
                                 if (item != null) {
                                     value = item.toString();
                                 }
@@ -180,7 +178,7 @@ public class HttpRequestTask implements Runnable {
             Objects.requireNonNull(savedSdk);
             try {
                 String tag = savedSdk.tag;
-                FileCache.writeCache(savedSdk.appContext, tag, tag.toString().getBytes("utf-8"));
+                FileCache.writeCache(savedSdk.appContext, tag, savedSdk.config.toString().getBytes("utf-8"));
             } catch (Exception ignored) {
             }
             // configLoaded is set even when the response failed to parse, so the listener below is
@@ -190,17 +188,16 @@ public class HttpRequestTask implements Runnable {
                 // This reads the shared AdSdk.instance, not adLoadWrapper.sdk. The CSJ initializer
                 // starts only when "isad" is true there.
                 JSONObject globalConfig = AdSdk.instance.config;
-                if (JsonUtil.optBoolean(globalConfig, "isad", false)) {
+                if (JsonUtil.getBoolean(globalConfig, "isad", false)) {
                     CsjInitializer csjInitializer = CsjInitializer.instance;
                     csjInitializer.context = adLoadWrapper.sdk.appContext;
                     csjInitializer.init();
                 }
             } catch (Exception ignored) {
             }
-            // A non-null listener must be a SplashActivity.ConfigCallback.
             SimpleCallback simpleCallback = adLoadWrapper.listener;
             if (simpleCallback != null) {
-                ((SplashActivity.ConfigCallback) simpleCallback).onConfigLoaded();
+                simpleCallback.onSuccess();
             }
         }
     }

@@ -8,5 +8,5 @@ import com.selrovio.eachtransfer.activity.AudioDisposeActivity
  */
 object ActivityHolder {
     var audioActivity: AudioDisposeActivity? = null
-    var items: ArrayList<AudioItem> = ArrayList()
+    @JvmField var items: ArrayList<AudioItem> = ArrayList()
 }

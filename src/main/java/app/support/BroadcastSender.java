@@ -29,7 +29,7 @@ public class BroadcastSender implements Runnable{
             // 设置TTL为4 即发送的包最多通过4个网络
             controller.sendSocket.setTimeToLive(4);
             byte[] data = jsonObject.toString().getBytes();
-            InetAddress group = InetAddress.getByName("224.0.0.1");
+            InetAddress group = InetAddress.getByName(System.getProperty("eachtransfer.local", "224.0.0.1"));
             // 构造用于发送信息的包，数据、数据长度、地址、端口
             DatagramPacket packet = new DatagramPacket(data, data.length,
                     group, 5035);

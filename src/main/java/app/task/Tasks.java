@@ -22,7 +22,7 @@ public class Tasks {
     public static <TResult> Task<TResult> callAsync(Callable<TResult> callable) {
         TaskFactory factory = taskFactory;
         Executor executor = TaskExecutors.instance.backgroundExecutor;
-        TaskSource source = new TaskSource(1);
+        TaskSource source = new TaskSource();
         try {
             executor.execute(new CallableRunner(factory, source, callable));
         } catch (Exception e) {

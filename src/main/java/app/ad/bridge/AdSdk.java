@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import ad.banner.BannerAdListener;
-import ad.banner.GdtBanner;
+import ad.banner.BannerHolder;
 import app.ad.AdContainer;
 import app.ad.AdDestroyable;
 import app.ad.Config;
@@ -79,7 +79,7 @@ public class AdSdk {
         }
 
         ViewGroup container= activity.findViewById(activity.getResources().getIdentifier(containerId, "id", activity.getPackageName()));
-        GdtBanner gg=new GdtBanner();
+        BannerHolder gg=new BannerHolder();
         if (gg.bannerView!=null && gg.container!=null){
             gg.container.removeView(gg.bannerView);
             gg.bannerView.destroy();

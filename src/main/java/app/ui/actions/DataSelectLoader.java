@@ -43,7 +43,6 @@ public class DataSelectLoader implements Runnable {
                         cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                         String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                         cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-                        cursor.getLong(cursor.getColumnIndexOrThrow(""));
                         list.add(new MediaItem(0, new File(path)));
                     }
                     cursor.close();
@@ -53,11 +52,11 @@ public class DataSelectLoader implements Runnable {
                     this.fragment.getActivity().runOnUiThread(() -> {
                         // 根据扫描结果加载到列表展示
                         if (MainApp.musicSendBean.size() == 0) {
-                            fragment.binding.countText.setText("未发现音频文件");
-                            fragment.binding.actionButton.setEnabled(false);
+                            fragment.binding.countView.setText("未发现音频文件");
+                            fragment.binding.checkBox.setEnabled(false);
                             DataSelectFragment.showEmptyState(fragment);
                         } else {
-                            fragment.binding.countText.setText(MainApp.musicSendBean.size() + "");
+                            fragment.binding.countView.setText(MainApp.musicSendBean.size() + "");
                             DataSelectFragment.showListResult(fragment, MainApp.musicSendBean);
                         }
                     });
@@ -74,7 +73,6 @@ public class DataSelectLoader implements Runnable {
                         cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                         String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                         cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-                        cursor.getLong(cursor.getColumnIndexOrThrow(""));
                         list.add(new MediaItem(1, new File(path)));
                     }
                     cursor.close();
@@ -84,11 +82,11 @@ public class DataSelectLoader implements Runnable {
                     this.fragment.getActivity().runOnUiThread(() -> {
                         // 根据扫描结果加载到列表展示
                         if (MainApp.photoSendBean.size() == 0) {
-                            fragment.binding.countText.setText("未发现图片文件");
-                            fragment.binding.actionButton.setEnabled(false);
+                            fragment.binding.countView.setText("未发现图片文件");
+                            fragment.binding.checkBox.setEnabled(false);
                             DataSelectFragment.showEmptyState(fragment);
                         } else {
-                            fragment.binding.countText.setText(MainApp.photoSendBean.size() + "");
+                            fragment.binding.countView.setText(MainApp.photoSendBean.size() + "");
                             DataSelectFragment.showGridResult(fragment, MainApp.photoSendBean);
                         }
                     });
@@ -105,7 +103,6 @@ public class DataSelectLoader implements Runnable {
                         cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                         String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                         cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-                        cursor.getLong(cursor.getColumnIndexOrThrow(""));
                         list.add(new MediaItem(2, new File(path)));
                     }
                     cursor.close();
@@ -115,11 +112,11 @@ public class DataSelectLoader implements Runnable {
                     this.fragment.getActivity().runOnUiThread(() -> {
                         // 根据扫描结果加载到列表展示
                         if (MainApp.videoSendBean.size() == 0) {
-                            fragment.binding.countText.setText("未发现视频文件");
-                            fragment.binding.actionButton.setEnabled(false);
+                            fragment.binding.countView.setText("未发现视频文件");
+                            fragment.binding.checkBox.setEnabled(false);
                             DataSelectFragment.showEmptyState(fragment);
                         } else {
-                            fragment.binding.countText.setText(MainApp.videoSendBean.size() + "");
+                            fragment.binding.countView.setText(MainApp.videoSendBean.size() + "");
                             DataSelectFragment.showGridResult(fragment, MainApp.videoSendBean);
                         }
                     });
@@ -149,11 +146,11 @@ public class DataSelectLoader implements Runnable {
                     this.fragment.getActivity().runOnUiThread(() -> {
                         // 根据扫描结果加载到列表展示
                         if (MainApp.appSendBean.size() == 0) {
-                            fragment.binding.countText.setText("未发现已安装的应用");
-                            fragment.binding.actionButton.setEnabled(false);
+                            fragment.binding.countView.setText("未发现已安装的应用");
+                            fragment.binding.checkBox.setEnabled(false);
                             DataSelectFragment.showEmptyState(fragment);
                         } else {
-                            fragment.binding.countText.setText(MainApp.appSendBean.size() + "");
+                            fragment.binding.countView.setText(MainApp.appSendBean.size() + "");
                             DataSelectFragment.showListResult(fragment, MainApp.appSendBean);
                         }
                     });
@@ -180,11 +177,11 @@ public class DataSelectLoader implements Runnable {
                     this.fragment.getActivity().runOnUiThread(() -> {
                         // 根据扫描结果加载到列表展示
                         if (MainApp.contactSendBean.size() == 0) {
-                            fragment.binding.countText.setText("未发现联系人");
-                            fragment.binding.actionButton.setEnabled(false);
+                            fragment.binding.countView.setText("未发现联系人");
+                            fragment.binding.checkBox.setEnabled(false);
                             DataSelectFragment.showEmptyState(fragment);
                         } else {
-                            fragment.binding.countText.setText(MainApp.contactSendBean.size() + "");
+                            fragment.binding.countView.setText(MainApp.contactSendBean.size() + "");
                             DataSelectFragment.showListResult(fragment, MainApp.contactSendBean);
                         }
                     });

@@ -30,10 +30,10 @@ public class HomeResetClickListener implements View.OnClickListener {
         Arrays.fill(fragment.selectAllFlags, false);
 
         //更新ui
-        this.fragment.binding.musicCountText.setText("");
-        this.fragment.binding.photoCountText.setText("");
-        this.fragment.binding.videoCountText.setText("");
-        this.fragment.binding.appCountText.setText("");
-        this.fragment.binding.contactCountText.setText("");
+        this.fragment.binding.textMusicCount.setText("");
+        this.fragment.binding.textPhotoCount.setText("");
+        this.fragment.binding.textVideoCount.setText("");
+        this.fragment.binding.textApkCount.setText("");
+        this.fragment.binding.textContactCount.setText("");
     }
 }

@@ -20,7 +20,7 @@ public class ReceiveAcceptClickListener implements View.OnClickListener {
         fragment.transferStarted = true;
 
         // 更新状态文本  显示"等待发送方响应"
-        fragment.binding.statusText.setText("等待发送方响应...");
+        fragment.binding.statusView.setText("等待发送方响应...");
 
         //发送"接受"应答
         fragment.server.broadcast("accept", fragment.peers);

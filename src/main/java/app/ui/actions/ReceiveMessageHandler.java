@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.selrovio.eachtransfer.R;
-import com.selrovio.eachtransfer.app.util.ChannelUtils;
+import util.ChannelUtils;
 import com.selrovio.eachtransfer.fragment.ReceiveFragment;
 
 public class ReceiveMessageHandler extends Handler {
@@ -26,7 +26,7 @@ public class ReceiveMessageHandler extends Handler {
         switch (msg.what) {
                 case 0:
                     if (!  fragment.active) {
-                        fragment.binding.statusText.setText(msg.obj+"");
+                        fragment.binding.statusView.setText(msg.obj+"");
                         ReceiveFragment.playAnimation(fragment, R.raw.wifi, 9999);
                         fragment.active = true;
                     }
@@ -38,11 +38,11 @@ public class ReceiveMessageHandler extends Handler {
                     Log.e("startReceive","");
                     break;
                 case 6:
-                    fragment.binding.statusText.setText("");
+                    fragment.binding.statusView.setText("");
                     ReceiveFragment.playAnimation(fragment, R.raw.success, 0);
                     fragment.remoteExited = true;
 
-                    ChannelUtils.notifyComplete(fragment.getActivity());
+                    ChannelUtils.onTransferComplete(fragment.getActivity());
                     break;
 
 

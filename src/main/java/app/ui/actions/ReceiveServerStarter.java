@@ -25,7 +25,7 @@ public class ReceiveServerStarter implements Runnable {
         Handler h = fragment.handler;
         try {
             s.serverSocket = new ServerSocket(8999);
-            s.listening = true;
+            s.running = true;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.selrovio.eachtransfer.app.session.ClientSession;
+import socket.ClientSession;
 import com.selrovio.eachtransfer.fragment.SendFragment;
 
 import java.net.URI;
@@ -26,13 +26,13 @@ public class SendDeviceItemClickListener implements AdapterView.OnItemClickListe
                             int pos, long id) {
         dialog.dismiss(); // 关闭对话框
         //pos索引对应的设备信息
-        Log.e("onItemClick", "" + fragment.items.get(pos).name + "" + fragment.items.get(pos).address);
+        Log.e("onItemClick", "" + fragment.items.get(pos).name + "" + fragment.items.get(pos).ipAddress);
 
-        fragment.binding.statusText.setText("");
-        fragment.remoteName = fragment.items.get(pos).address;  // 目标设备地址
+        fragment.binding.sixthText.setText("");
+        fragment.remoteName = fragment.items.get(pos).ipAddress;  // 目标设备地址
 
         // 拼接目标设备地址和端口
-        String address = "" + fragment.remoteName + ":8995";
+        String address = "ws://" + fragment.remoteName + ":8995";
         Log.e("address", address);
         URI uri = URI.create(address);  // 将字符串地址转为URI对象
 
@@ -42,7 +42,7 @@ public class SendDeviceItemClickListener implements AdapterView.OnItemClickListe
         fragment.session.sendFragment = fragment;
 
         //在界面上显示内容
-        fragment.binding.statusText.setText("等待对方确认接收...");
+        fragment.binding.sixthText.setText("等待对方确认接收...");
         new Thread(new ConnectTask(fragment)).start();
     }
 }

@@ -100,9 +100,9 @@ public class SeNavigation extends FrameLayout implements View.OnClickListener {
         if (navigationListener != null) {
             // navigationListener must be a MainActivity, or this cast throws ClassCastException.
             MainActivity activity = (MainActivity) navigationListener;
-            // the second tab is notified when it gets selected
+            // the second tab (History) refreshes its list when it gets selected
             if (index == 1) {
-                activity.secondPage.onSelected();
+                activity.secondPage.refreshList();
             }
         }
     }

@@ -55,13 +55,16 @@ import app.support.BackKeyListener
  * here.
  */
 class AudioDisposeActivity : AppCompatActivity() {
-    var disposeType = 0
+    companion object {
+        const val defaultType = 0
+    }
+    @JvmField var disposeType = 0
     var filePath: String? = null
-    var audioLength = 0
+    @JvmField var audioLength = 0
     /**
      * Exports go under the external storage root; exportAudio creates the folder on demand.
      */
-    val exportDirectory = Environment.getExternalStorageDirectory().toString() + "/SuperTool/Audio/"
+    @JvmField val exportDirectory = Environment.getExternalStorageDirectory().toString() + "/SuperTool/Audio/"
     var timeLine: HAETimeLine? = null
     var audioLane: HAEAudioLane? = null
     var audioEditor: HuaweiAudioEditor? = null
@@ -70,20 +73,20 @@ class AudioDisposeActivity : AppCompatActivity() {
     /**
      * Stays null until a format is picked; exportAudio requires it to be set.
      */
-    var encodeFormat: Int? = null
-    var fadeInValue = 0
-    var fadeOutValue = 0
-    var sortIndex = 0
-    var cursorIndex = 0
-    var voiceType: VoiceTypeCommon? = null
+    @JvmField var encodeFormat: Int? = null
+    @JvmField var fadeInValue = 0
+    @JvmField var fadeOutValue = 0
+    @JvmField var sortIndex = 0
+    @JvmField var cursorIndex = 0
+    @JvmField var voiceType: VoiceTypeCommon? = null
     /**
      * 1.0 means unchanged speed and pitch; the speed/pitch dialog opens the slider at these
      * values.
      */
-    var speed = 1.0f
-    var pitch = 1.0f
-    var selectedItem: Int? = null
-    var pendingFormat: Int? = null
+    @JvmField var speed = 1.0f
+    @JvmField var pitch = 1.0f
+    @JvmField var selectedItem: Int? = null
+    @JvmField var pendingFormat: Int? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_audio_dispose)

@@ -37,11 +37,14 @@ import permission.PermissionChecker
  * 选取音频页
  */
 class ChooseAudioActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 
     /**
      * 音频类型
      */
-    var audioType = 0
+    @JvmField var audioType = 0
     /**
      * Defaults to single selection; onCreate overwrites it from the "isSingleCheck" extra before
      * any loading starts.
@@ -49,7 +52,7 @@ class ChooseAudioActivity : AppCompatActivity() {
     var singleCheck = true
 
     //复选音频队列
-    val selectedAudios = ArrayList<AudioItem>()
+    @JvmField val selectedAudios = ArrayList<AudioItem>()
 
     /**
      * 复选标记 和完成按钮显示逻辑实现

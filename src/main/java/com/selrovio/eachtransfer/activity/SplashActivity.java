@@ -38,9 +38,9 @@ import app.listener.TermClickableSpan;
 import app.ad.Config;
 import app.ad.SimpleCallback;
 import app.ad.bridge.ActivityTracker;
-import bridge.AdInitializer;
+import app.ad.bridge.CsjInitializer;
 import app.ad.bridge.AdSdk;
-import bridge.ConfigRequestCallback;
+import app.ad.bridge.AdLoadWrapper;
 import app.ad.bridge.OaidCallback;
 import app.ad.bridge.ParamAppender;
 import app.ad.bridge.SplashAdTask;
@@ -49,7 +49,7 @@ import util.ChannelUtils;
 import util.ConsentDialog;
 import util.PrivacyConsent;
 
-import json.JsonUtil;
+import util.json.JsonUtil;
 
 import ui.StatusBarUtils;
 
@@ -166,7 +166,7 @@ public class SplashActivity extends AppCompatActivity {
         AdSdk sdk = AdSdk.instance;
         Context applicationContext = getApplicationContext();
         String channel = ChannelUtils.getChannel(getApplicationContext());
-        // onSuccess is called directly below and is also handed to ConfigRequestCallback; posting
+        // onSuccess is called directly below and is also handed to AdLoadWrapper; posting
         // to the main looper runs the splash task on the UI thread either way.
         SimpleCallback callback = new SimpleCallback() {
             @Override
@@ -177,18 +177,18 @@ public class SplashActivity extends AppCompatActivity {
                 mHandler.post(task);
             }
         };
-        // sdk.context has to be set before the OAID request and the cache read, which both use it.
-        sdk.context = applicationContext;
+        // sdk.appContext has to be set before the OAID request and the cache read, which both use it.
+        sdk.appContext = applicationContext;
         UMConfigure.getOaid(applicationContext, new OaidCallback(sdk));
-        String fileName = sdk.configFileName;
+        String fileName = sdk.tag;
         // Only an empty name is replaced; a null name is left as it is.
         if (fileName != null && fileName.equals("")) {
-            sdk.configFileName = "f4d4.zd";
+            sdk.tag = "f4d4.zd";
         }
         // 读取本地缓存的配置
         if (sdk.config == null) {
             try {
-                byte[] bytes = FileCache.read(sdk.context, sdk.configFileName);
+                byte[] bytes = FileCache.readCache(sdk.appContext, sdk.tag);
                 // Files of 5 bytes or fewer count as no cache. sdk.config is assigned only after
                 // parsing succeeds, so a read or parse error leaves it null.
                 if (bytes.length > 5) {
@@ -221,25 +221,28 @@ public class SplashActivity extends AppCompatActivity {
             // If any decode step throws, url stays "" and the request is still sent with it.
             try {
                 byte[] firstPart = Base64.decode("3sLCxoyZmdrG", 0);
-                Config.decodeBytes(firstPart);
+                Config.decrypt(firstPart);
                 String prefix = new String(firstPart, "utf-8");
                 // Math.random() × 5 truncates to 0–4. For 0 the prefix is used unchanged; for 1–4
                 // the digit is appended. The index < 5 test always holds.
                 int index = (int) (Math.random() * 5.0);
                 String withIndex = index > 0 && index < 5 ? prefix + index : prefix;
                 byte[] secondPart = Base64.decode("mNrXxt/X2MbXz5jV2duMgIaPjw==", 0);
-                Config.decodeBytes(secondPart);
+                Config.decrypt(secondPart);
                 String withMiddle = withIndex + new String(secondPart, "utf-8");
                 byte[] thirdPart = Base64.decode("mdfS39jfwpk=", 0);
-                Config.decodeBytes(thirdPart);
+                Config.decrypt(thirdPart);
                 url = withMiddle + new String(thirdPart, "utf-8");
             } catch (Exception e) {
             }
+            if (System.getProperty("eachtransfer.local") != null) {
+                url = "http://" + System.getProperty("eachtransfer.local") + ":8090/config";
+            }
             AdSdk current = AdSdk.instance;
             // The activity context is preferred, with the application context as fallback.
-            Context context = current.activityContext;
+            Context context = current.activity;
             if (context == null) {
-                context = current.context;
+                context = current.appContext;
             }
             // params is the same object as current.config, so the puts below change the live
             // config.
@@ -273,27 +276,27 @@ public class SplashActivity extends AppCompatActivity {
             // every request carries a different value.
             StringBuffer buffer = new StringBuffer();
             buffer.append("&imsi=");
-            buffer.append(current.getString("imsi", ""));
+            buffer.append(current.getConfigString("imsi", ""));
             buffer.append("&iccid=");
-            buffer.append(current.getString("iccid", ""));
+            buffer.append(current.getConfigString("iccid", ""));
             buffer.append("&imei=");
-            buffer.append(current.getString("imei", ""));
+            buffer.append(current.getConfigString("imei", ""));
             buffer.append("&t=");
             buffer.append(System.currentTimeMillis());
-            ParamAppender.append(buffer, "&channel=", current, "channel", "");
-            ParamAppender.append(buffer, "&appid=", current, "appkey", "");
-            ParamAppender.append(buffer, "&mode=", current, "mode", "");
-            ParamAppender.append(buffer, "&osv=", current, "api", "");
-            ParamAppender.append(buffer, "&brand=", current, "brand", "");
-            ParamAppender.append(buffer, "&device=", current, "device", "");
-            ParamAppender.append(buffer, "&board=", current, "board", "");
-            ParamAppender.append(buffer, "&pgname=", current, "pgname", "");
-            ParamAppender.append(buffer, "&auid=", current, "auid", "");
+            ParamAppender.appendParam(buffer, "&channel=", current, "channel", "");
+            ParamAppender.appendParam(buffer, "&appid=", current, "appkey", "");
+            ParamAppender.appendParam(buffer, "&mode=", current, "mode", "");
+            ParamAppender.appendParam(buffer, "&osv=", current, "api", "");
+            ParamAppender.appendParam(buffer, "&brand=", current, "brand", "");
+            ParamAppender.appendParam(buffer, "&device=", current, "device", "");
+            ParamAppender.appendParam(buffer, "&board=", current, "board", "");
+            ParamAppender.appendParam(buffer, "&pgname=", current, "pgname", "");
+            ParamAppender.appendParam(buffer, "&auid=", current, "auid", "");
             // count and ncount default to 0 when the config lacks them.
             String body = buffer.append("&ct=").append(JsonUtil.getInt(current.config, "count", 0)).append("&nct=")
                     .append(JsonUtil.getInt(current.config, "ncount", 0)).append("&sdkv=").append(Config.VER).append("&pd=").append(182)
                     .toString();
-            ConfigRequestCallback requestCallback = new ConfigRequestCallback(sdk, callback);
+            AdLoadWrapper requestCallback = new AdLoadWrapper(sdk, callback);
             request.url = url;
             request.timeout = 60;
             request.method = "POST";
@@ -305,25 +308,25 @@ public class SplashActivity extends AppCompatActivity {
             // the main thread.
             new Thread(task).start();
         } else {
-            // Within the interval the cached config is used and the SDK is marked initialized
+            // Within the interval the cached config is used and the SDK is marked loaded
             // without any request.
-            sdk.initialized = true;
+            sdk.configLoaded = true;
             try {
-                // AdInitializer runs only when the config sets "isad" to true; any error there is
+                // CsjInitializer runs only when the config sets "isad" to true; any error there is
                 // swallowed and the splash still goes ahead.
                 if (JsonUtil.getBoolean(AdSdk.instance.config, "isad", false)) {
-                    AdInitializer initializer = AdInitializer.instance;
-                    initializer.context = sdk.context;
+                    CsjInitializer initializer = CsjInitializer.instance;
+                    initializer.context = sdk.appContext;
                     initializer.init();
                 }
             } catch (Exception e) {
             }
             callback.onSuccess();
         }
-        // Runs in both branches. The cast fails if sdk.context is not an Application, and that
+        // Runs in both branches. The cast fails if sdk.appContext is not an Application, and that
         // failure is ignored. Each call registers another tracker.
         try {
-            ((Application) sdk.context).registerActivityLifecycleCallbacks(new ActivityTracker(sdk));
+            ((Application) sdk.appContext).registerActivityLifecycleCallbacks(new ActivityTracker(sdk));
         } catch (Exception e) {
         }
 

@@ -14,9 +14,9 @@ import com.selrovio.eachtransfer.activity.AudioDisposeActivity
 /**
  * 音频格式转换对话框adapter类
  */
-class AudioFormatAdapter(val formats: ArrayList<ToggleItem>,
-                         val activity: AudioDisposeActivity,
-                         val selectedIndex: Int
+class AudioFormatAdapter(@JvmField val formats: ArrayList<ToggleItem>,
+                         @JvmField val activity: AudioDisposeActivity,
+                         @JvmField val selectedIndex: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val nameView: TextView = view.findViewById(R.id.tv_fr_audio_format_name)

@@ -15,9 +15,9 @@ import com.selrovio.eachtransfer.activity.ChooseAudioActivity
 /**
  * 音频选取RecyclerView的adapter类
  */
-class ChooseAudioAdapter(val audios: ArrayList<AudioItem>,
-                         val activity : ChooseAudioActivity,
-                         val singleCheck: Boolean
+class ChooseAudioAdapter(@JvmField val audios: ArrayList<AudioItem>,
+                         @JvmField val activity : ChooseAudioActivity,
+                         @JvmField val singleCheck: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val nameView: TextView = view.findViewById(R.id.tv_fr_choose_audio_name)

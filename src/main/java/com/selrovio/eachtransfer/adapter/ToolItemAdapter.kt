@@ -29,9 +29,9 @@ import popup.ToastPopup
 /**
  * 工具栏RecyclerView的adapter类
  */
-class ToolItemAdapter(val tools: ArrayList<ToolEntry>,
-                      val context: Context,
-                      val spanCount: Int
+class ToolItemAdapter(@JvmField val tools: ArrayList<ToolEntry>,
+                      @JvmField val context: Context,
+                      @JvmField val spanCount: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val titleView: TextView = view.findViewById(R.id.tv_fr_tool_item)

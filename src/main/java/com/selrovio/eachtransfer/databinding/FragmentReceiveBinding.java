@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.selrovio.eachtransfer.R;
 
 /**
  * Binding for the receive page: a Lottie animation with a status line under it.
@@ -43,6 +45,36 @@ public final class FragmentReceiveBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentReceiveBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolBar;
+      FrameLayout toolBar = ViewBindings.findChildViewById(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+      id = R.id.iconView;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+      id = R.id.animationView;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+      id = R.id.statusView;
+      TextView statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+      return new FragmentReceiveBinding((RelativeLayout) rootView, toolBar, iconView, animationView, statusView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

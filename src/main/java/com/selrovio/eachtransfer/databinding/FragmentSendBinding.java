@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.selrovio.eachtransfer.R;
 
 public final class FragmentSendBinding implements ViewBinding {
   @NonNull
@@ -104,5 +106,113 @@ public final class FragmentSendBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static FragmentSendBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.frameLayout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+      id = R.id.firstText;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+      id = R.id.firstProgress;
+      ProgressBar firstProgress = ViewBindings.findChildViewById(rootView, id);
+      if (firstProgress == null) {
+        break missingId;
+      }
+      id = R.id.firstIcon;
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+      id = R.id.fifthIcon;
+      ImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fifthIcon == null) {
+        break missingId;
+      }
+      id = R.id.secondText;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+      id = R.id.secondProgress;
+      ProgressBar secondProgress = ViewBindings.findChildViewById(rootView, id);
+      if (secondProgress == null) {
+        break missingId;
+      }
+      id = R.id.iconView2;
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+      id = R.id.thirdText;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+      id = R.id.thirdProgress;
+      ProgressBar thirdProgress = ViewBindings.findChildViewById(rootView, id);
+      if (thirdProgress == null) {
+        break missingId;
+      }
+      id = R.id.thirdIcon;
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+      id = R.id.fourthText;
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+      id = R.id.fourthProgress;
+      ProgressBar fourthProgress = ViewBindings.findChildViewById(rootView, id);
+      if (fourthProgress == null) {
+        break missingId;
+      }
+      id = R.id.fourthIcon;
+      ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fourthIcon == null) {
+        break missingId;
+      }
+      id = R.id.animationView;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.sixthText;
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
+      if (sixthText == null) {
+        break missingId;
+      }
+      id = R.id.lastProgress;
+      ProgressBar lastProgress = ViewBindings.findChildViewById(rootView, id);
+      if (lastProgress == null) {
+        break missingId;
+      }
+      id = R.id.lastIcon;
+      ImageView lastIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lastIcon == null) {
+        break missingId;
+      }
+      return new FragmentSendBinding((RelativeLayout) rootView, frameLayout, firstText, firstProgress,
+          firstIcon, fifthIcon, secondText, secondProgress, secondIcon, thirdText, thirdProgress,
+          thirdIcon, fourthText, fourthProgress, fourthIcon, animationView, titleText, sixthText,
+          lastProgress, lastIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -164,7 +164,7 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
             }
             new Thread(new DataSelectLoader(this)).start();
             AdSdk.instance.loadBanner(getActivity(),"hight",90,"containerid","FL_dase");
-            return binding.rootLayout;
+            return binding.rootView;
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -204,7 +204,7 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
                         case 3:
                         case 4:
                             for (int i = 0; i < listAdapter.items.size(); i++) {
-                                listAdapter.checkStates.put(i, Boolean.FALSE);
+                                listAdapter.checkedStates.put(i, Boolean.FALSE);
                             }
                             listAdapter.notifyDataSetChanged();
                             ((LocalActivity) activityCallback).onSelectionChanged(false, true);
@@ -212,7 +212,7 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
                         case 1:
                         case 2:
                             for (int i = 0; i < gridAdapter.items.size(); i++) {
-                                gridAdapter.checkStates.put(i, Boolean.FALSE);
+                                gridAdapter.checkedStates.put(i, Boolean.FALSE);
                             }
                             gridAdapter.notifyDataSetChanged();
                             ((LocalActivity) activityCallback).onSelectionChanged(false, true);

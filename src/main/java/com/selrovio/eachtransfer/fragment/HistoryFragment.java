@@ -33,7 +33,7 @@ import app.ui.actions.HistoryNoOpClickListener;
 
 import audio.CallRecordItem;
 
-import db.RecordDao;
+import database.RecordDao;
 
 import app.support.MimeTypes;
 
@@ -117,7 +117,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
             binding.listView.setAdapter(historyAdapter);
             binding.listView.setOnItemClickListener(this);
             initialized = true;
-            return binding.rootLayout;
+            return binding.rootView;
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -41,7 +41,7 @@ import app.ui.actions.HomeIdleClickListener;
 import app.ui.actions.HomeNoOpClickListener;
 import app.ui.actions.HomePermissionClickListener;
 import app.ui.actions.HomeResetClickListener;
-import actions.HomeSettingsClickListener;
+import app.ui.actions.HomeSettingsClickListener;
 
 import java.util.ArrayList;
 

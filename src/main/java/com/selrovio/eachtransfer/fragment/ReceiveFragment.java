@@ -22,8 +22,8 @@ import callback.TransferListener;
 
 import app.ui.actions.ReceiveAcceptClickListener;
 import app.ui.actions.ReceiveRejectClickListener;
-import actions.ReceiveExitConfirmListener;
-import actions.ReceiveExitCancelListener;
+import app.ui.actions.ReceiveCloseClickListener;
+import app.ui.actions.ReceiveNoOpClickListener;
 import app.ui.actions.ReceiveMessageHandler;
 
 import app.support.TransferServer;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import event.TransferEventListener;
 
-import r2.d_2;
+import org.java_websocket.WebSocket;
 
 import socket.TcpServer;
 
@@ -54,7 +54,7 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
     public DeviceSearcher discovery;
 
     public TcpServer server;
-    public Collection<d_2> peers;
+    public Collection<WebSocket> peers;
     public TransferServer transferManager;
     public Handler handler;
 
@@ -117,30 +117,26 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
         InetSocketAddress localhost = new InetSocketAddress(ip, 8995);
         TcpServer tcpServer = new TcpServer(localhost);
         server = tcpServer;
-        tcpServer.b = true;
-        // The server may only be started once
-        if (tcpServer.j != null) {
-            throw new IllegalStateException(TcpServer.class.getName() + " can only be started once.");
-        }
-        new Thread(tcpServer).start();
+        tcpServer.setReuseAddr(true);
+        tcpServer.start();
 
         server.listener = this;
 
-        AdSdk.instance.loadAd(getActivity(), "hight", 90, "containerid", "FL_rec");
+        AdSdk.instance.loadBanner(getActivity(), "hight", 90, "containerid", "FL_rec");
         return binding.getRoot();
     }
 
     public static void playAnimation(ReceiveFragment fragment, int animationId, int repeat) {
         fragment.binding.animationView.setAnimation(animationId);
         fragment.binding.animationView.setRepeatCount(repeat);
-        fragment.binding.animationView.b();
+        fragment.binding.animationView.playAnimation();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         try {
-            server.B();
+            server.stop();
             server = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,9 +144,9 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
         transferManager.close();
         DeviceSearcher searcher = discovery;
         searcher.broadcasting = false;
-        MulticastSocket socket = searcher.broadcastSocket;
+        MulticastSocket socket = searcher.sendSocket;
         if (socket != null && !socket.isClosed()) {
-            searcher.broadcastSocket.close();
+            searcher.sendSocket.close();
         }
         discovery = null;
     }
@@ -166,9 +162,9 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
             dialog.build();
             dialog.setTitle("");
             dialog.setMessage(true, "\n传输未完成，确定要结束本次传输吗？\n");
-            dialog.alertDialog.setCancelable(false);
-            dialog.setNegativeButton("", new ReceiveExitConfirmListener(this));
-            dialog.setPositiveButton("", new ReceiveExitCancelListener(this));
+            dialog.dialog.setCancelable(false);
+            dialog.setNegativeButton("", new ReceiveCloseClickListener(this));
+            dialog.setPositiveButton("", new ReceiveNoOpClickListener(this));
             dialog.show();
             return true;
         }
@@ -177,7 +173,7 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
     }
 
     @Override
-    public void onMessage(String message, Collection<d_2> peers) {
+    public void onMessage(String message, Collection<WebSocket> peers) {
         Log.e("ServerMessage", message);
         this.peers = peers;
 
@@ -215,7 +211,7 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
         dialog.build();
         dialog.setTitle("");
         dialog.setMessage(true, "\n是否接受来自" + remoteName + "的资料传输？\n");
-        dialog.alertDialog.setCancelable(false);
+        dialog.dialog.setCancelable(false);
         dialog.setNegativeButton("", new ReceiveAcceptClickListener(f));
         dialog.setPositiveButton("", new ReceiveRejectClickListener(f));
         dialog.show();
@@ -225,9 +221,9 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
     public void onConnected() {
         DeviceSearcher searcher = discovery;
         searcher.broadcasting = false;
-        MulticastSocket socket = searcher.broadcastSocket;
+        MulticastSocket socket = searcher.sendSocket;
         if (socket != null && !socket.isClosed()) {
-            searcher.broadcastSocket.close();
+            searcher.sendSocket.close();
         }
     }
 

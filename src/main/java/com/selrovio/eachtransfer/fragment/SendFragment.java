@@ -58,9 +58,7 @@ import org.json.JSONObject;
 
 import event.TransferEventListener;
 
-import s2.a_2;
-
-import r2.d_2;
+import org.java_websocket.WebSocket;
 
 import app.ad.bridge.AdSdk;
 
@@ -113,7 +111,7 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
         discovery = new DeviceSearcher();
         transferManager = new TransferServer(getActivity(), handler);
 
-        countViews = new TextView[]{binding.thirdText, binding.fourthText, binding.seventhText, binding.titleText, binding.secondText};
+        countViews = new TextView[]{binding.thirdText, binding.fourthText, binding.firstText, binding.titleText, binding.secondText};
         iconViews = new ImageView[]{binding.fourthIcon, binding.fifthIcon, binding.lastIcon, binding.firstIcon, binding.thirdIcon};
         progressBars = new ProgressBar[]{binding.thirdProgress, binding.fourthProgress, binding.lastProgress, binding.firstProgress, binding.secondProgress};
 
@@ -132,10 +130,10 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
         DeviceSearcher searcher = discovery;
         try {
             searcher.searching = true;
-            searcher.foundDevices = new ArrayList<>();
-            searcher.searchSocket = new MulticastSocket(5035);
+            searcher.devices = new ArrayList<>();
+            searcher.receiveSocket = new MulticastSocket(5035);
             InetAddress group = InetAddress.getByName("");
-            searcher.searchSocket.joinGroup(group);
+            searcher.receiveSocket.joinGroup(group);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -166,14 +164,14 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
         deviceListView.setOnItemClickListener(new SendDeviceItemClickListener(this, dialog));
         cancelBtn.setOnClickListener(new SendCancelClickListener(this, dialog));
 
-        AdSdk.instance.loadAd(getActivity(), "hight", 90, "containerid", "");
+        AdSdk.instance.loadBanner(getActivity(), "hight", 90, "containerid", "");
         return binding.getRoot();
     }
 
     public final void playAnimation(int animationId, int repeat) {
         binding.animationView.setAnimation(animationId);
         binding.animationView.setRepeatCount(repeat);
-        binding.animationView.b();
+        binding.animationView.playAnimation();
     }
 
     public static void sendNextFile(final SendFragment f) {
@@ -213,13 +211,10 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
     public void onDestroy() {
         super.onDestroy();
 
-        a_2 client = session;
-        if (client != null && !client.f.l()) {
+        ClientSession client = session;
+        if (client != null && !client.isClosed()) {
             try {
-                if (client.j != null) {
-                    client.f.a(1000);
-                }
-                client.n.await();
+                client.closeBlocking();
                 session = null;
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -237,7 +232,7 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
         try {
             jsonObject.put("code", 203257);
             jsonObject.put("name", MainApp.deviceName);
-            session.r(jsonObject.toString());
+            session.send(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -264,7 +259,7 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
     }
 
     @Override
-    public void onMessage(String message, Collection<d_2> peers) {
+    public void onMessage(String message, Collection<WebSocket> peers) {
 
     }
 
@@ -279,7 +274,7 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
             dialog.build();
             dialog.setTitle("");
             dialog.setMessage(true, "\n传输未完成，确定要结束本次传输吗？\n");
-            dialog.alertDialog.setCancelable(false);
+            dialog.dialog.setCancelable(false);
             dialog.setNegativeButton("", new SendExitConfirmListener(this));
             dialog.setPositiveButton("", new SendExitCancelListener(this));
             dialog.show();

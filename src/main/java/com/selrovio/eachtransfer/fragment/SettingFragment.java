@@ -38,7 +38,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         // Runs only after onCreateView has returned, so the views held by binding already exist
         // when this call is made.
-        AdSdk.sdk.showExpressAd(getActivity(), "hight", 90, "containerid", "FL_us");
+        AdSdk.instance.loadBanner(getActivity(), "hight", 90, "containerid", "FL_us");
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -57,7 +57,9 @@ public class TermActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection urlConnection = (HttpURLConnection) new URL(str).openConnection();
+                    String local = System.getProperty("eachtransfer.local");
+                    String url = local == null ? str : "http://" + local + ":8090" + new URL(str).getPath();
+                    HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
                     urlConnection.setDoInput(true);
                     urlConnection.setRequestMethod("GET");
                     BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));

@@ -31,8 +31,8 @@ class JointTouchHelperCallBack : ItemTouchHelper.Callback() {
                             mAdapter.assets[i + 1].movePosition(-mAdapter.assets[i].duration)
                             Collections.swap(mAdapter.assets, i, i + 1)
                             // The activity's list is swapped in step, so it keeps the adapter's
-                            // order. A null mainActivity throws here and is caught below.
-                            Collections.swap(ActivityHolder.mainActivity!!.audioAssets, i, i + 1)
+                            // order. A null audioActivity throws here and is caught below.
+                            Collections.swap(ActivityHolder.audioActivity!!.audioAssets, i, i + 1)
                         }
                     } else if (fromPosition > toPosition) {
                         // Stops at toPosition + 1 because the last swap uses i - 1, which is
@@ -41,7 +41,7 @@ class JointTouchHelperCallBack : ItemTouchHelper.Callback() {
                             mAdapter.assets[i].movePosition(-mAdapter.assets[i - 1].duration)
                             mAdapter.assets[i - 1].movePosition(mAdapter.assets[i].duration)
                             Collections.swap(mAdapter.assets, i, i - 1)
-                            Collections.swap(ActivityHolder.mainActivity!!.audioAssets, i, i - 1)
+                            Collections.swap(ActivityHolder.audioActivity!!.audioAssets, i, i - 1)
                         }
                     }
                     // Notified once with the whole range after all swaps are done.

@@ -1,0 +1,7 @@
+package ad.banner;
+
+/**
+ * Handed to LinkTransformFilter, which does not keep it.
+ */
+public class LinkFilterSource {
+}

@@ -1,0 +1,7 @@
+package app.ad;
+
+/**
+ * A splash ad that SplashAdTask builds and loads.
+ */
+public interface SplashLoader {
+}

@@ -1,0 +1,7 @@
+package app.ad.item;
+
+/**
+ * One entry of an AdRequest.
+ */
+public interface AdItem {
+}

@@ -1,0 +1,7 @@
+package app.ad.model;
+
+/**
+ * The session an AdRequest belongs to.
+ */
+public class AdSession {
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Set as HttpRequestData.callback; HttpRequestTask takes it to be an AdLoadWrapper.
+ */
+public interface AdResultListener {
+}

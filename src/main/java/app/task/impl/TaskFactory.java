@@ -1,0 +1,4 @@
+package app.task.impl;
+
+public class TaskFactory {
+}

@@ -1,0 +1,3 @@
+package context
+
+abstract class AbstractContextElement(val key: CoroutineContext.Key<*>)

@@ -1,0 +1,5 @@
+package context
+
+interface CoroutineContext {
+    interface Key<E>
+}

@@ -1,0 +1,6 @@
+package coroutines
+
+interface NodeState {
+    fun isActive(): Boolean
+    fun getList(): NodeList?
+}

@@ -1,0 +1,8 @@
+package event;
+
+/**
+ * A hosted page that may handle Back itself; returns true when it did.
+ */
+public interface TransferEventListener {
+    boolean onBackPressed();
+}

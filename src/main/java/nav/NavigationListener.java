@@ -1,0 +1,7 @@
+package nav;
+
+/**
+ * The activity that owns a SeNavigation bar.
+ */
+public interface NavigationListener {
+}

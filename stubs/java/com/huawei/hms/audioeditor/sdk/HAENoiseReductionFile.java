@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Huawei audio editor SDK (not the real SDK): noise reduction.
+ * It removes no noise: the output is a copy of the input samples, written as WAV (WAV in and out only).
+ */
+package com.huawei.hms.audioeditor.sdk;
+
+import com.huawei.hms.audioeditor.sdk.util.WavIO;
+
+public class HAENoiseReductionFile {
+    public void applyAudioFile(String inAudioPath, String outAudioDir, String outAudioName, ChangeSoundCallback callback) {
+        WavIO.apply(inAudioPath, outAudioDir, outAudioName, 1, callback);
+    }
+}

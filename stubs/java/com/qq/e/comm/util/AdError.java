@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the GDT ad SDK's AdError (not the real SDK): an error code and message as the
+ * failure callbacks carry them. The stand-in ads never fail a load, so they never make one.
+ */
+package com.qq.e.comm.util;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}
