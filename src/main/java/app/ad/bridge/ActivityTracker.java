@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.ad.AdContainer;
+import java.util.ArrayList;
+
 import app.ad.AdDestroyable;
 
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks{
@@ -43,15 +44,16 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks{
     public void onActivityDestroyed(Activity activity) {
         //这个方法在最后的做销毁用的，无论如何都会销毁
         String name = activity.getClass().getName();
-        // Ads are keyed by activity class name. Each removal has its own try, so one failure still
-        // lets the other run.
+        // Interstitials are keyed by activity class name, banners by class name, "#" and container.
+        // Each removal has its own try, so one failure still lets the other run.
         try {
             AdDestroyable interstitial = sdk.interstitials.remove(name);
             if (interstitial != null) interstitial.destroy();
         } catch (Exception ignored) {}
-        try {
-            AdContainer banner = sdk.banners.remove(name);
-            if (banner != null) banner.start();
-        } catch (Exception ignored) {}
+        for (String key : new ArrayList<>(sdk.banners.keySet())) {
+            try {
+                if (key.startsWith(name + "#")) sdk.banners.remove(key).start();
+            } catch (Exception ignored) {}
+        }
     }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 import ad.BannerAd;
 import app.ad.AdCallback;
 import app.ad.AdContainer;
+import util.collection.MapUtil;
 import util.json.JsonUtil;
 
 /**
@@ -53,9 +54,9 @@ public class FeedAdLoader implements Runnable,AdCallback {
         adContainer.put("mapdata",params);
         adContainer.listener =this;
         adContainer.load(this.context);
-        // Keyed by class name for ActivityTracker, so a later load for the same class replaces
-        // this entry.
-        sdk.banners.put(this.context.getClass().getName(), adContainer);
+        // Keyed by class name and container for ActivityTracker, so each container of an activity
+        // keeps its own entry and a later load into the same container replaces it.
+        sdk.banners.put(this.context.getClass().getName() + "#" + MapUtil.getString(adContainer.params, "containerid", ""), adContainer);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
                     break;
             }
             new Thread(new DataSelectLoader(this)).start();
-            AdSdk.instance.loadBanner(getActivity(),"hight",90,"containerid","FL_dase");
+            binding.rootView.post(() -> AdSdk.instance.loadBanner(getActivity(),"hight",90,"containerid","FL_dase"));
             return binding.rootView;
         }
         String resourceName = view.getResources().getResourceName(id);

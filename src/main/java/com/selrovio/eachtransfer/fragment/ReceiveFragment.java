@@ -122,7 +122,7 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
 
         server.listener = this;
 
-        AdSdk.instance.loadBanner(getActivity(), "hight", 90, "containerid", "FL_rec");
+        binding.getRoot().post(() -> AdSdk.instance.loadBanner(getActivity(), "hight", 90, "containerid", "FL_rec"));
         return binding.getRoot();
     }
 
