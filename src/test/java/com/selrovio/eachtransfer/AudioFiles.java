@@ -30,7 +30,7 @@ import java.util.List;
  * access.
  */
 public class AudioFiles implements Runnable {
-    static final List<File> files = new ArrayList<>();
+    static final List<Object[]> rows = new ArrayList<>();
 
     @Override
     public void run() {
@@ -48,14 +48,14 @@ public class AudioFiles implements Runnable {
         }
     }
 
-    /** A WAV of the given length whose samples alternate +level/-level (8 kHz, mono, 16 bit). */
+    /** A WAV of the given length whose samples all hold the given level (8 kHz, mono, 16 bit). */
     public static File wav(File file, int ms, int level) {
         int n = 8 * ms;
         ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.putInt(0x46464952).putInt(36 + n * 2).putInt(0x45564157).putInt(0x20746d66).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2)
                 .putShort((short) 16).putInt(0x61746164).putInt(n * 2);
-        for (int i = 0; i < n; i++) b.putShort((short) (i % 2 == 0 ? level : -level));
+        for (int i = 0; i < n; i++) b.putShort((short) level);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(b.array());
@@ -65,10 +65,14 @@ public class AudioFiles implements Runnable {
         return file;
     }
 
-    /** Lists these files (and only these) as MediaStore audio. */
+    /** Lists these files (and only these) as MediaStore audio, with their length as they are now. */
     public static void register(File... audio) {
-        files.clear();
-        for (File f : audio) files.add(f);
+        rows.clear();
+        for (File f : audio) {
+            String name = f.getName();
+            rows.add(new Object[]{rows.size() + 1, f.getPath(), f.length(), name, name.replace(".wav", ""), name,
+                    f.lastModified() / 1000, (f.length() - 44) / 16});
+        }
         Robolectric.setupContentProvider(Media.class, "media");
     }
 
@@ -90,13 +94,7 @@ public class AudioFiles implements Runnable {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "_size", "_display_name", "title",
                     "title_key", "date_added", "duration"});
-            int id = 1;
-            for (File f : files) {
-                String name = f.getName();
-                long ms = (f.length() - 44) / 16;
-                c.addRow(new Object[]{id++, f.getPath(), f.length(), name, name.replace(".wav", ""),
-                        name, f.lastModified() / 1000, ms});
-            }
+            for (Object[] row : rows) c.addRow(row);
             return c;
         }
 
