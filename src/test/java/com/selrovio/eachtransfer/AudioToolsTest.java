@@ -46,10 +46,10 @@ public class AudioToolsTest {
     @Before
     public void setUp() {
         File dir = new File(Environment.getExternalStorageDirectory(), "Music");
-        a = AudioFiles.wav(new File(dir, "a.wav"), 1000, 4000);
-        b = AudioFiles.wav(new File(dir, "b.wav"), 2000, 12000);
+        a = SeedMedia.wav(new File(dir, "a.wav"), 1000, 4000);
+        b = SeedMedia.wav(new File(dir, "b.wav"), 2000, 12000);
         AudioFiles.register(a, b);
-        AudioFiles.grant(true);
+        SeedMedia.grant(true);
         ActivityHolder.items.clear();
         ActivityHolder.INSTANCE.setAudioActivity(null);
     }
@@ -144,10 +144,10 @@ public class AudioToolsTest {
 
     @Test
     public void chooseAudioAsksForStorageThenListsLongExistingFiles() throws Exception {
-        File dir = a.getParentFile(), gone = AudioFiles.wav(new File(dir, "gone.wav"), 1500, 1);
-        AudioFiles.register(a, b, AudioFiles.wav(new File(dir, "short.wav"), 900, 1), gone);
+        File dir = a.getParentFile(), gone = SeedMedia.wav(new File(dir, "gone.wav"), 1500, 1);
+        AudioFiles.register(a, b, SeedMedia.wav(new File(dir, "short.wav"), 900, 1), gone);
         assertTrue(gone.delete());
-        AudioFiles.grant(false);
+        SeedMedia.grant(false);
         ChooseAudioActivity chooser = Robolectric.buildActivity(ChooseAudioActivity.class,
                 new Intent().putExtra("type", 6).putExtra("isSingleCheck", true)).setup().get();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -156,7 +156,7 @@ public class AudioToolsTest {
         settle();
         Intent settings = shadowOf(chooser).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
-        AudioFiles.grant(true);
+        SeedMedia.grant(true);
         shadowOf(chooser).receiveResult(settings, Activity.RESULT_OK, null);
         settle();
         assertFalse(ask.isShowing());

@@ -164,7 +164,7 @@ public class HomeTest {
 
     @Test
     public void permissionDialogRequestsContactsAndFlagFollowsAnswer() {
-        SeedMedia.revoke();
+        SeedMedia.grant(false);
         click(R.id.card_contact);
         assertTrue(dialog().isShowing());
         dialog().findViewById(R.id.btn_neg).performClick();
@@ -218,7 +218,7 @@ public class HomeTest {
 
     @Test
     public void fileGrantComesBackFromAllFilesSettings() {
-        SeedMedia.revoke();
+        SeedMedia.grant(false);
         click(R.id.card_video_all);
         dialog().findViewById(R.id.btn_neg).performClick();
         idle();
@@ -230,7 +230,7 @@ public class HomeTest {
 
     @Test
     public void receiveAsksFilesFirstThenContactsAndSetsBothFlags() {
-        SeedMedia.revoke();
+        SeedMedia.grant(false);
         click(R.id.try_connect);
         dialog().findViewById(R.id.btn_neg).performClick();
         idle();
@@ -244,7 +244,7 @@ public class HomeTest {
 
     @Test
     public void storageRefusedForGoodOpensAppSettingsAndReadsGrantOnReturn() {
-        SeedMedia.revoke();
+        SeedMedia.grant(false);
         click(R.id.card_music_all);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);

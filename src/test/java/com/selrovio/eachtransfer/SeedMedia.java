@@ -17,18 +17,20 @@ import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -39,121 +41,142 @@ import app.support.ContactsProvider;
 /**
  * -Dprepare=com.selrovio.eachtransfer.SeedMedia: two songs (WAV), two photos (PNG), two videos, two
  * user apps and two contacts, as files on external storage and rows in the media and contacts
- * providers (and the package manager), and the file and contacts permissions granted.
- * SeedMedia$Ungranted seeds the same but leaves both permissions (and all-files access) off.
+ * providers (and the package manager), and storage and contacts access granted.
+ * SeedMedia$Ungranted seeds the same but leaves that access off. TransferPrepare and AudioFiles seed
+ * through the helpers here.
  */
 public class SeedMedia implements Runnable {
 
     @Override
     public void run() {
         seed();
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
-        // MainApp read the grants when it started, before this ran
-        MainApp.permission_file = true;
-        MainApp.permission_contact = true;
+        grant(true);
     }
 
     public static class Ungranted implements Runnable {
         @Override
         public void run() {
             seed();
-            revoke();
+            grant(false);
         }
     }
 
-    /** Takes the file and contacts permissions and all-files access back, and MainApp's flags with them. */
-    public static void revoke() {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+    /**
+     * Grants (or takes back) the storage permissions, all-files access and the contacts permissions, and
+     * sets MainApp's flags to match (MainApp read the grants when it started, before this ran).
+     */
+    public static void grant(boolean granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
+        if (granted) shadowOf(app).grantPermissions(permissions);
+        else shadowOf(app).denyPermissions(permissions);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
-        MainApp.permission_file = false;
-        MainApp.permission_allfile = false;
-        MainApp.permission_contact = false;
+                app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        MainApp.permission_file = MainApp.permission_allfile = MainApp.permission_contact = granted;
     }
 
     public static void seed() {
-        Application app = ApplicationProvider.getApplicationContext();
-        Store store = Robolectric.buildContentProvider(Store.class).create(MediaStore.AUTHORITY).get();
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, store);
+        newStore();
         // the primary external volume, which Environment.isExternalStorageManager() looks at
         ShadowEnvironment.addExternalDir("emulated");
         File root = Environment.getExternalStorageDirectory();
+        for (String name : new String[]{"morning.wav", "evening.wav"}) {
+            media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, wav(new File(root, "Music/" + name), 100, 0), new ContentValues());
+        }
         try {
-            for (String name : new String[]{"morning.wav", "evening.wav"}) {
-                File f = file(root, "Music/" + name);
-                ByteBuffer wav = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN);
-                wav.put("RIFF".getBytes()).putInt(36 + 1600).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                        .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                        .put("data".getBytes()).putInt(1600);
-                write(f, wav.array());
-                media(app, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, f);
-            }
             for (String name : new String[]{"beach.png", "garden.png"}) {
-                File f = file(root, "Pictures/" + name);
-                ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", f);
-                media(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, f);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", png);
+                media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, write(new File(root, "Pictures/" + name), png.toByteArray()), new ContentValues());
             }
             for (String name : new String[]{"party.mp4", "trip.mp4"}) {
-                File f = file(root, "Movies/" + name);
-                write(f, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
-                media(app, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, f);
+                File f = write(new File(root, "Movies/" + name), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
+                media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, f, new ContentValues());
             }
             for (String[] a : new String[][]{{"org.example.notes", "Notes"}, {"org.example.weather", "Weather"}}) {
-                File apk = file(root, "apps/" + a[0] + ".apk");
-                try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+                ByteArrayOutputStream apk = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(apk)) {
                     zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
                     zip.write(a[1].getBytes());
                 }
-                PackageInfo info = new PackageInfo();
-                info.packageName = a[0];
-                info.applicationInfo = new ApplicationInfo();
-                info.applicationInfo.packageName = a[0];
-                info.applicationInfo.sourceDir = apk.getPath();
-                info.applicationInfo.nonLocalizedLabel = a[1];
-                shadowOf(app.getPackageManager()).installPackage(info);
+                app(a[0], a[1], write(new File(root, "apps/" + a[0] + ".apk"), apk.toByteArray()));
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        ContactsProvider.addContact(app, "Alice Green", "+1 555 0101");
-        ContactsProvider.addContact(app, "Bob Stone", "+1 555 0102");
+        ContactsProvider.addContact(RuntimeEnvironment.getApplication(), "Alice Green", "+1 555 0101");
+        ContactsProvider.addContact(RuntimeEnvironment.getApplication(), "Bob Stone", "+1 555 0102");
     }
 
-    static File file(File root, String path) {
-        File f = new File(root, path);
+    /** A new, empty Store as the media and the contacts provider. */
+    static void newStore() {
+        Store store = Robolectric.buildContentProvider(Store.class).create(MediaStore.AUTHORITY).get();
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, store);
+    }
+
+    /** Writes the bytes to the file, making its folder. */
+    static File write(File f, byte[] bytes) {
         f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(bytes);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
         return f;
     }
 
-    static void write(File f, byte[] bytes) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(bytes);
-        }
+    /** A file of the given size that repeats its own name. */
+    static File filler(File f, int size) {
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) bytes[i] = (byte) f.getName().charAt(i % f.getName().length());
+        return write(f, bytes);
     }
 
-    static void media(Application app, Uri uri, File f) {
-        ContentValues values = new ContentValues();
+    /** A WAV of the given length whose samples all hold the given level (8 kHz, mono, 16 bit). */
+    public static File wav(File file, int ms, int level) {
+        int n = 8 * ms;
+        ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(0x46464952).putInt(36 + n * 2).putInt(0x45564157).putInt(0x20746d66).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2)
+                .putShort((short) 16).putInt(0x61746164).putInt(n * 2);
+        for (int i = 0; i < n; i++) b.putShort((short) level);
+        return write(file, b.array());
+    }
+
+    /** Lists the file in the media store under uri, with the other columns in values. */
+    static void media(Uri uri, File f, ContentValues values) {
         values.put(MediaStore.MediaColumns.DATA, f.getPath());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
         values.put(MediaStore.MediaColumns.SIZE, f.length());
-        app.getContentResolver().insert(uri, values);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(uri, values);
+    }
+
+    /** Installs a user app of that package and label whose APK is the file. */
+    static void app(String packageName, String label, File apk) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /**
      * The media store (rows per kind: audio, images, video) and the contacts store (raw contacts and
-     * their data rows; the phone list joins each number with its contact's name).
+     * their data rows; the phone list joins each number with its contact's name). Every insert is also
+     * kept in added.
      */
     public static class Store extends ContentProvider {
+        static final List<ContentValues> added = new ArrayList<>();
         SQLiteDatabase db;
 
         @Override
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
-            db.execSQL("create table media (_id integer primary key autoincrement, kind text, _data text, _display_name text, _size integer)");
+            db.execSQL("create table media (_id integer primary key autoincrement, kind text, _data text, _display_name text, _size integer,"
+                    + " title text, title_key text, date_added integer, duration integer)");
             db.execSQL("create table raw_contacts (_id integer primary key autoincrement)");
             db.execSQL("create table data (_id integer primary key autoincrement, raw_contact_id integer, mimetype text, data1 text, data2 integer)");
             return true;
@@ -162,8 +185,7 @@ public class SeedMedia implements Runnable {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             if (uri.getAuthority().equals(MediaStore.AUTHORITY)) {
-                return db.rawQuery("select _id, _data, _display_name, _size from media where kind = ?",
-                        new String[]{uri.getPathSegments().get(1)});
+                return db.rawQuery("select * from media where kind = ?", new String[]{uri.getPathSegments().get(1)});
             }
             return db.rawQuery("select p._id, p.data1, n.data1 as display_name from data p left join data n"
                             + " on n.raw_contact_id = p.raw_contact_id and n.mimetype = ? where p.mimetype = ?",
@@ -173,6 +195,9 @@ public class SeedMedia implements Runnable {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            synchronized (added) {
+                added.add(new ContentValues(values));
+            }
             ContentValues row = new ContentValues(values);
             String table = "media";
             if (uri.getAuthority().equals(MediaStore.AUTHORITY)) row.put("kind", uri.getPathSegments().get(1));

@@ -60,9 +60,9 @@ public class TransferTest {
     @Before
     public void setUp() {
         new TransferPrepare().run();
-        TransferPrepare.Store store = new TransferPrepare.Store(new File(ApplicationProvider.getApplicationContext().getFilesDir(), "src"));
+        File dir = new File(ApplicationProvider.getApplicationContext().getFilesDir(), "src");
         String[] names = {"a1.mp3", "a2.mp3", "p1.jpg", "p2.jpg", "v1.mp4", "v2.mp4", "base1.apk", "base2.apk"};
-        for (int i = 0; i < names.length; i++) sources.add(store.file(names[i], 3000 + i * 700));
+        for (int i = 0; i < names.length; i++) sources.add(SeedMedia.filler(new File(dir, names[i]), 3000 + i * 700));
         MainApp.musicSendBean = list(new MediaItem(0, sources.get(0)), new MediaItem(0, sources.get(1)));
         MainApp.photoSendBean = list(new MediaItem(1, sources.get(2)), new MediaItem(1, sources.get(3)));
         MainApp.videoSendBean = list(new MediaItem(2, sources.get(4)), new MediaItem(2, sources.get(5)));
@@ -192,8 +192,8 @@ public class TransferTest {
         for (int i = 1; i <= 2; i++) {
             assertArrayEquals(Files.readAllBytes(sources.get(5 + i).toPath()), Files.readAllBytes(new File(MainApp.save_apk_dir, "App" + i + ".apk").toPath()));
         }
-        assertTrue(TransferPrepare.contactsAdded.toString().contains("Alice"));
-        assertTrue(TransferPrepare.contactsAdded.toString().contains("13800000002"));
+        assertTrue(SeedMedia.Store.added.toString().contains("Alice"));
+        assertTrue(SeedMedia.Store.added.toString().contains("13800000002"));
         for (String table : new String[]{"music", "photo", "video", "app", "contact"}) {
             for (int flag = 0; flag <= 1; flag++) {
                 Cursor c = MainApp.sqLiteDatabase.rawQuery("select count(*) from " + table + " where flag = ?", new String[]{"" + flag});
@@ -250,7 +250,7 @@ public class TransferTest {
             server.close();
         }
         assertEquals("pixels", new String(Files.readAllBytes(new File(MainApp.save_photo_dir, "x.jpg").toPath())));
-        assertTrue(TransferPrepare.contactsAdded.toString().contains("555"));
+        assertTrue(SeedMedia.Store.added.toString().contains("555"));
         assertFalse(seen.contains(5));
     }
 
