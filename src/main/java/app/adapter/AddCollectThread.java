@@ -1,35 +1,14 @@
 package app.adapter;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
-
 import com.selrovio.eachtransfer.adapter.ToolItemAdapter;
-
-import app.support.MyDataDbHelper;
 
 /**
  * Saves a collected tool in MyCollectData.
  */
-public final class AddCollectThread extends Thread {
-    public final ToolItemAdapter adapter;
-    public final String title;
-    public final int classType;
-    public final int itemType;
+public final class AddCollectThread extends HideItemThread {
 
     public AddCollectThread(ToolItemAdapter adapter, String title, int classType, int itemType) {
-        this.adapter = adapter;
-        this.title = title;
-        this.classType = classType;
-        this.itemType = itemType;
-    }
-
-    @Override
-    public void run() {
-        SQLiteOpenHelper myDbOpenHelper = new MyDataDbHelper(adapter.context, "mCollect", 1);
-        SQLiteDatabase db = myDbOpenHelper.getWritableDatabase();
-        db.execSQL("insert into MyCollectData (classType, itemType, name) values (?, ?, ?)",
-                new Object[]{classType, itemType, title});
-        db.close();
-        myDbOpenHelper.close();
+        super(adapter, title, classType, itemType);
+        table = "MyCollectData";
     }
 }

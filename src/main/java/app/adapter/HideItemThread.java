@@ -8,9 +8,10 @@ import com.selrovio.eachtransfer.adapter.ToolItemAdapter;
 import app.support.MyDataDbHelper;
 
 /**
- * Saves a hidden tool in MyGoneItemData; ToolLoader leaves it out of the tool list.
+ * Saves a hidden tool in MyGoneItemData (table); ToolLoader leaves it out of the tool list.
  */
-public final class HideItemThread extends Thread {
+public class HideItemThread extends Thread {
+    public String table = "MyGoneItemData";
     public final ToolItemAdapter adapter;
     public final String title;
     public final int classType;
@@ -27,7 +28,7 @@ public final class HideItemThread extends Thread {
     public void run() {
         SQLiteOpenHelper myDbOpenHelper = new MyDataDbHelper(adapter.context, "mCollect", 1);
         SQLiteDatabase db = myDbOpenHelper.getWritableDatabase();
-        db.execSQL("insert into MyGoneItemData (classType, itemType, name) values (?, ?, ?)",
+        db.execSQL("insert into " + table + " (classType, itemType, name) values (?, ?, ?)",
                 new Object[]{classType, itemType, title});
         db.close();
         myDbOpenHelper.close();
