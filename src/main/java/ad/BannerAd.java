@@ -98,7 +98,8 @@ public class BannerAd extends AdContainer {
             Glide.with(this.context);
             adNative = ad.createAdNative(this.context);
             loadAd();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            notifyListener(2);
         }
     }
 

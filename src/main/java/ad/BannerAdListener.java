@@ -42,7 +42,7 @@ public class BannerAdListener implements TTNativeExpressAd.ExpressAdInteractionL
             // place, and not at all if either step throws.
             this.owner.clear();
             BannerAd.addAdView(this.owner, adView);
-            if (this.owner.listener != null) {
+            if (this.owner.listener != null && adView.getParent() != null) {
                 this.owner.listener.onStatus(3);
             }
         } catch (Exception e) {

@@ -194,9 +194,9 @@ public class FullScreenAd implements AdDestroyable {
                     }
                 });
                 if (fullScreenAd != null) {
-                    // context must be an Activity here, or the cast throws. The ad is shown only
-                    // while that Activity is neither finishing nor destroyed.
-                    Activity activity = (Activity) context;
+                    // The ad is shown only while the Activity behind context is neither finishing
+                    // nor destroyed.
+                    Activity activity = getActivity(context);
                     Boolean isshow;
                     if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
                         isshow = false;

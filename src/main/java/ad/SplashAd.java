@@ -28,7 +28,8 @@ import util.json.JsonUtil;
 
 /**
  * Splash ad that takes over the activity's content view under a 3 second timeout. loadDone keeps
- * the timeout quiet once the SDK has answered.
+ * the timeout quiet once the SDK has answered, and finished makes an answer after the timeout go
+ * unheard.
  */
 public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TTAdNative.CSJSplashAdListener {
 
@@ -131,10 +132,11 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
 
     @Override
     public void handleMsg(Message msg) {
-        // Only message 1 is the timeout. It reports status 2 unless a load or render result has
-        // already set loadDone.
+        // Only message 1 is the timeout. It reports status 2 once, unless a load or render result
+        // has already set loadDone.
         if (msg.what == 1) {
             if (!loadDone) {
+                loadDone = true;
                 notifyStatus(2);
             }
         }
@@ -142,6 +144,9 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
 
     @Override
     public void onSplashLoadFail(CSJAdError csjAdError) {
+        if (finished) {
+            return;
+        }
         // loadDone is set so that the pending timeout message won't report status 2 a second time.
         loadDone = true;
         notifyStatus(2);
@@ -149,12 +154,18 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
 
     @Override
     public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
+        if (finished) {
+            return;
+        }
         loadDone = true;
         notifyStatus(2);
     }
 
     @Override
     public void onSplashRenderSuccess(CSJSplashAd ad) {
+        if (finished) {
+            return;
+        }
         loadDone = true;
         if (ad == null) {
             notifyStatus(2);

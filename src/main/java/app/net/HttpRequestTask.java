@@ -108,7 +108,7 @@ public class HttpRequestTask implements Runnable {
         } catch (Exception e) {
             Log.getStackTraceString(e);
             try {
-                byteArrayOutputStream.write(e.getMessage().getBytes());
+                byteArrayOutputStream.write(String.valueOf(e.getMessage()).getBytes());
             } catch (IOException ignored) {
             }
             e.getMessage();

@@ -85,7 +85,7 @@ public class AdSdk {
             gg.bannerView.destroy();
         }
         gg.container=container;
-        gg.bannerView = new UnifiedBannerView(activity,"YOUR_BANNER_POS_ID",new BannerAdListener(gg));
+        gg.bannerView = new UnifiedBannerView(activity,Config.banner_id,new BannerAdListener(gg));
         gg.bannerView.setRefresh(30);
         // container may be null here, and then the banner loads without being attached.
         if (gg.container!=null){

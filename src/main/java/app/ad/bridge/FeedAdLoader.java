@@ -68,6 +68,7 @@ public class FeedAdLoader implements Runnable,AdCallback {
             adContainer.put("mapdata",params);
             adContainer.listener =this;
             adContainer.load(this.context);
+            sdk.banners.put(this.context.getClass().getName() + "#" + MapUtil.getString(adContainer.params, "containerid", ""), adContainer);
         }
     }
 }

@@ -63,6 +63,7 @@ public class InterstitialLoader implements Runnable,AdCallback {
             adInterstitial =createCpAd();
             ((FullScreenAd)adInterstitial).callback=this;
             ((FullScreenAd)adInterstitial).load(this.context);
+            sdk.interstitials.put(this.context.getClass().getName(), adInterstitial);
         }
     }
 }

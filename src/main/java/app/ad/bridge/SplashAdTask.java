@@ -86,6 +86,11 @@ public class SplashAdTask implements Runnable,AdCallback {
                 int baseshowrate=JsonUtil.getInt(sdk.config,"csj_sjs",100);
                 SplashLoader adSplash;
                 int v= (int)(Math.random()*100);
+                // The ad is asked for in baseshowrate of every 100 launches; the others open target.
+                if (v>=baseshowrate){
+                    jumpToTarget();
+                    return;
+                }
 
                 // Without hasgdt the retry is marked as used, so a single load error goes straight
                 // to target.
@@ -100,6 +105,7 @@ public class SplashAdTask implements Runnable,AdCallback {
                 }
                 ((SplashAd) adSplash).load(this.current);
             } catch (Exception e) {
+                jumpToTarget();
             }
         }else {
             jumpToTarget();

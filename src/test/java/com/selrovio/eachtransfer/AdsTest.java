@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -129,6 +130,14 @@ public class AdsTest {
         } finally {
             receiver.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void anInterstitialAskedForWithAWrappedActivityShowsOnIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new InterstitialLoader(new ContextThemeWrapper(activity, 0)).run();
+        idle();
+        assertTrue(Config.Cping);
     }
 
     @Test

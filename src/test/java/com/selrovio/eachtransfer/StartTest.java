@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ad.SplashAd;
 
 import app.ad.bridge.AdLoadWrapper;
 import app.ad.bridge.AdSdk;
@@ -194,6 +200,33 @@ public class StartTest {
         assertNull(shadowOf(shown).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(GdtSplashActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRequestTimeWithinTheIntervalKeepsTheCachedConfig() throws Exception {
+        new Consented().run();
+        FileCache.writeCache(context, CACHE, ("{\"lreqt\":\"" + System.currentTimeMillis() + "\",\"zqt\":\"30\"}").getBytes("utf-8"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AdSdk.instance.configLoaded);
+        Thread.sleep(1000);
+        assertFalse(AdSdk.instance.config.has("adaid"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GdtSplashActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashAnswerAfterTheTimeoutIsIgnored() throws Exception {
+        AdSdk.instance.config = new JSONObject("{\"isad\":\"true\",\"adaid\":\"5000001\",\"adaname\":\"a\"}");
+        CsjInitializer.instance = new CsjInitializer();
+        CsjInitializer.instance.context = context;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> codes = new ArrayList<>();
+        SplashAd splash = new SplashAd();
+        splash.callback = codes::add;
+        splash.load(activity);
+        splash.handleMsg(Message.obtain(splash.handler, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Arrays.asList(2), codes);
     }
 
     void waitForConfig() throws InterruptedException {

@@ -73,6 +73,8 @@ public class SplashActivity extends AppCompatActivity {
      * always shows the dialog.
      */
     public String fp = "sp_privacy";
+    /** The lifecycle tracker initSdks registered last. */
+    public static ActivityTracker tracker;
 
 
     @RequiresApi(api = Build.VERSION_CODES.P)
@@ -214,7 +216,7 @@ public class SplashActivity extends AppCompatActivity {
         JsonUtil.put(sdk.config, "hasgdt", Boolean.TRUE);
         JsonUtil.getInt(sdk.config, "lreqt", 0);
         // 距上次请求超过间隔（分钟）时重新请求配置
-        if (System.currentTimeMillis() - JsonUtil.getInt(sdk.config, "lreqt", 0) > JsonUtil.getInt(sdk.config, "zqt", 30) * 60000) {
+        if (System.currentTimeMillis() - sdk.config.optLong("lreqt", 0) > JsonUtil.getInt(sdk.config, "zqt", 30) * 60000) {
             HttpRequestData request = new HttpRequestData();
             String appId = Config.app_id;
             String url = "";
@@ -324,9 +326,10 @@ public class SplashActivity extends AppCompatActivity {
             callback.onSuccess();
         }
         // Runs in both branches. The cast fails if sdk.appContext is not an Application, and that
-        // failure is ignored. Each call registers another tracker.
+        // failure is ignored. The tracker of an earlier launch is replaced, so only one is registered.
         try {
-            ((Application) sdk.appContext).registerActivityLifecycleCallbacks(new ActivityTracker(sdk));
+            ((Application) sdk.appContext).unregisterActivityLifecycleCallbacks(tracker);
+            ((Application) sdk.appContext).registerActivityLifecycleCallbacks(tracker = new ActivityTracker(sdk));
         } catch (Exception e) {
         }
 
