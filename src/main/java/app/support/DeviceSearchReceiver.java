@@ -46,7 +46,7 @@ public class DeviceSearchReceiver implements Runnable{
                     if (!exists) {
                         controller.devices.add(new FileItem(deviceName, ipAddress));
                         RequestListener listener = controller.listener;
-                        ArrayList<FileItem> devices = controller.devices;
+                        ArrayList<FileItem> devices = new ArrayList<>(controller.devices); // a copy for the UI thread
                         // the listener is the send screen; refresh its device list on the UI thread
                         SendFragment fragment = (SendFragment) listener;
                         Log.e("onDeviceInfoChanged", "\u8bbe\u5907\u4fe1\u606f\u53d8\u52a8");

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 public class DeviceSearcher {
     public ArrayList<FileItem> devices;
-    public boolean broadcasting;
-    public boolean searching;
+    public volatile boolean broadcasting;
+    public volatile boolean searching;
     public MulticastSocket sendSocket;
     public MulticastSocket receiveSocket;
     public RequestListener listener;

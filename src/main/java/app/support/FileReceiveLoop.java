@@ -31,11 +31,12 @@ public class FileReceiveLoop implements Runnable{
                 InputStream inputStream = accept.getInputStream();
                 InputStreamReader isr = new InputStreamReader(inputStream, "GBK");
                 BufferedReader br = new BufferedReader(isr);
-                int mode = Integer.parseInt(br.readLine());
+                String line = br.readLine();
                 br.close();
                 isr.close();
                 inputStream.close();
                 accept.close();
+                int mode = Integer.parseInt(line);
                 if (mode == 200) { // 发送端来取回调函数，表示发送成功
                     Log.e("ReceiveFile", "receive tag 200");
                     server.sendMessage(6, "接收完成");
@@ -74,14 +75,17 @@ public class FileReceiveLoop implements Runnable{
                     // only the last part of the received name is used, so the file stays in the save folder
                     String filePath = saveFolderName + "/" + new File(String.valueOf(fileName)).getName();
                     FileOutputStream fos = new FileOutputStream(filePath, false);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                    } finally {
+                        fos.close();
+                        inputStream.close();
+                        accept.close();
                     }
-                    fos.close();
-                    inputStream.close();
-                    accept.close();
                     switch (mode) {
                         case 0:
                             RecordDao.saveFileRecord(MainApp.sqLiteDatabase, "music", fileName, filePath, 0, 1);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class TransferServer {
     public Context context;
     public ServerSocket serverSocket;
-    public boolean running;
+    public volatile boolean running;
     public Handler handler = null;
 
     public TransferServer(Context context, Handler handler) {

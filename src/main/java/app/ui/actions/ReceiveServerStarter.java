@@ -28,6 +28,9 @@ public class ReceiveServerStarter implements Runnable {
             s.running = true;
         } catch (Exception e) {
             e.printStackTrace();
+            // 端口打不开时无法接收，显示错误而不是一直等待
+            h.post(() -> fragment.binding.statusView.setText("接收错误:\n" + e.getMessage()));
+            return;
         }
         new Thread(new FileReceiveLoop(s, h)).start();
     }

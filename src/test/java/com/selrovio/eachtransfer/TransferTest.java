@@ -38,6 +38,7 @@ import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.file.Files;
@@ -225,6 +226,25 @@ public class TransferTest {
         assertTrue(sender.get().isFinishing());
         waitFor(() -> receive().remoteExited);
         assertEquals("对方已退出，本次传输结束", receive().binding.statusView.getText().toString());
+    }
+
+    /** Another program holds the discovery port: the sender says so instead of searching forever. */
+    @Test
+    public void senderReportsATakenDiscoveryPort() throws Exception {
+        try (DatagramSocket taken = new DatagramSocket(5035)) {
+            startSender();
+            waitFor(() -> send().finished);
+            assertTrue(send().binding.sixthText.getText().toString().startsWith("发送错误"));
+        }
+    }
+
+    /** Another program holds the data port: the receiver says so instead of waiting for data. */
+    @Test
+    public void receiverReportsATakenDataPort() throws Exception {
+        try (ServerSocket taken = new ServerSocket(8999)) {
+            connect().findViewById(R.id.btn_neg).performClick();
+            waitFor(() -> receive().binding.statusView.getText().toString().startsWith("接收错误"));
+        }
     }
 
     @Test

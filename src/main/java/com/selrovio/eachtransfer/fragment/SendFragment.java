@@ -136,6 +136,10 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
             searcher.receiveSocket.joinGroup(group);
         } catch (IOException e) {
             e.printStackTrace();
+            if (searcher.receiveSocket == null) { // no socket to listen on: stop searching and say so
+                searcher.searching = false;
+                transferManager.sendMessage(5, e.getMessage());
+            }
         }
         searcher.listener = this;
         new Thread(new DeviceSearchReceiver(searcher)).start();
