@@ -37,9 +37,9 @@ class AssetLoaderThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread
             audioAsset = activity!!.audioLane?.appendAudioAsset(
                 ActivityHolder.items[i].path,
                 activity!!.timeLine!!.endTime
-            )
-            // A null lane or asset throws here, and the thread ends before the UI is told.
-            audioAsset!!.audioName = ActivityHolder.items[i].label
+            ) ?: continue
+            // An item the editor cannot load gives no asset and is left out of the join.
+            audioAsset.audioName = ActivityHolder.items[i].label
             // The path is passed as the file path and the label as the display name.
             activity!!.audioAssets.add(audioAsset)
         }

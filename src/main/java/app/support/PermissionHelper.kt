@@ -61,11 +61,13 @@ class PermissionHelper : PermissionRequestCallback {
             val granted = ArrayList<String>(permissions)
             granted.removeAll(deniedPermissionsOrigin)
             // 未被允许的权限回调
-            permissionCallback?.onDenied(deniedPermissionsOrigin, true)
+            if (deniedPermissionsOrigin.isNotEmpty()) {
+                permissionCallback?.onDenied(deniedPermissionsOrigin, true)
+            }
             // 存在被允许的权限时回调
             if (granted.isNotEmpty()) {
-                // all is false even when every permission is already granted.
-                onGranted(activity, permissions, granted, false, permissionCallback)
+                // all is true when every permission is already granted.
+                onGranted(activity, permissions, granted, deniedPermissionsOrigin.isEmpty(), permissionCallback)
             }
         }
     }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +150,10 @@ public class AudioToolsTest {
         File dir = a.getParentFile(), gone = SeedMedia.wav(new File(dir, "gone.wav"), 1500, 1);
         AudioFiles.register(a, b, SeedMedia.wav(new File(dir, "short.wav"), 900, 1), gone);
         assertTrue(gone.delete());
+        ContentValues noPath = new ContentValues();
+        noPath.putNull(MediaStore.MediaColumns.DATA);
+        noPath.put("duration", 5000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, noPath);
         SeedMedia.grant(false);
         ChooseAudioActivity chooser = Robolectric.buildActivity(ChooseAudioActivity.class,
                 new Intent().putExtra("type", 6).putExtra("isSingleCheck", true)).setup().get();
@@ -169,6 +176,27 @@ public class AudioToolsTest {
         assertEquals(b.getPath(), next.getStringExtra("path"));
         assertEquals(6, next.getIntExtra("type", -1));
         assertEquals(2000, next.getIntExtra("length", 0));
+    }
+
+    @Test
+    public void aSecondConfirmAfterAccessIsTurnedOnLoadsTheList() throws Exception {
+        SeedMedia.grant(false);
+        ChooseAudioActivity chooser = Robolectric.buildActivity(ChooseAudioActivity.class,
+                new Intent().putExtra("type", 6).putExtra("isSingleCheck", true)).setup().get();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.cv_permission_confirm).performClick();
+        settle();
+        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        // the user turns access on in the system settings and confirms again
+        SeedMedia.grant(true);
+        ask.findViewById(R.id.cv_permission_confirm).performClick();
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(MainApp.permission_file);
+        assertFalse(ask.isShowing());
+        assertEquals(2, ((RecyclerView) chooser.findViewById(R.id.rv_choose_audio)).getAdapter().getItemCount());
     }
 
     @Test

@@ -185,7 +185,7 @@ class ChooseAudioActivity : AppCompatActivity() {
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
 
                         //文件格式
-                        val fileFormat = path.substring(path.lastIndexOf(".") + 1)
+                        val fileFormat = path?.substring(path.lastIndexOf(".") + 1)
 
                         //时长
                         val duration = cursor.getLong(cursor.getColumnIndex("duration"))
