@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selrovio.eachtransfer.activity.MainActivity;
 import com.selrovio.eachtransfer.fragment.HistoryFragment;
 
@@ -95,6 +96,18 @@ public class HistoryTest {
         assertEquals(MainApp.save_music_dir + "/got.wav", text(0, R.id.history_item_detail));
         assertEquals("已接收", text(0, R.id.history_item_state));
         assertEquals("已发送", text(1, R.id.history_item_state));
+    }
+
+    @Test
+    public void eachTypeHasATabThatListsItsRecords() {
+        TabLayout tabs = history.binding.tabLayout;
+        assertEquals(5, tabs.getTabCount());
+        tabs.getTabAt(3).view.performClick();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("got.apk", text(0, R.id.history_item_title));
+        assertEquals(MainApp.save_apk_dir, ((TextView) activity.findViewById(R.id.his_dir_text)).getText().toString());
+        tabs.getTabAt(4).view.performClick();
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test

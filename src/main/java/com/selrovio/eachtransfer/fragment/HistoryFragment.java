@@ -26,6 +26,7 @@ import app.adapter.CallRecordAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selrovio.eachtransfer.MainApp;
+import com.selrovio.eachtransfer.R;
 import com.selrovio.eachtransfer.databinding.FragmentHistoryBinding;
 
 import app.ui.actions.HistoryDeleteClickListener;
@@ -51,7 +52,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
     public String[] typeKeys;
     public String[] saveDirs;
     public int selectedTab;
-    public int[] tabIcons = {};
+    public int[] tabIcons = {R.drawable.ic_type_music, R.drawable.ic_type_photo, R.drawable.ic_type_video,
+            R.drawable.ic_type_app, R.drawable.ic_type_contact};
     public ArrayList<CallRecordItem> records;
     public boolean initialized;
 
