@@ -65,13 +65,13 @@ open class StringSearch : StringBaseImpl() {
             startIndex: Int = 0,
             ignoreCase: Boolean = false
         ): Int {
-            if (!ignoreCase) {
-                // Without ignoreCase, sequence must be a String, or the cast throws
-                // ClassCastException.
-                return (sequence as String).indexOf(char, startIndex)
+            if (!ignoreCase && sequence is String) {
+                // Without ignoreCase, a String is searched with String.indexOf; other sequences
+                // go through the loop below.
+                return sequence.indexOf(char, startIndex)
             }
             val chars = charArrayOf(char)
-            if (ignoreCase) {
+            if (ignoreCase || sequence !is String) {
                 for (index in startIndex.coerceAtLeast(0)..lastIndex(sequence)) {
                     val charAtIndex = sequence[index]
                     if (chars.any { it.equals(charAtIndex, ignoreCase) }) {
