@@ -31,6 +31,9 @@ public class DataSelectLoader implements Runnable {
 
     @Override
     public void run() {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         switch (fragment.selectedType) {
 
             case 0:

@@ -16,7 +16,7 @@ public class InfoActivity extends AppCompatActivity {
     public String infoType;
     /**
      * These are static, so each onCreate overwrites them with the views of the newest instance.
-     * Views of any earlier instance are no longer reachable through them.
+     * Views of any earlier instance are no longer reachable through them; onDestroy clears them.
      */
     public static TextView titleView;
     public static TextView contentView;
@@ -144,5 +144,7 @@ public class InfoActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        titleView = null;
+        contentView = null;
     }
 }

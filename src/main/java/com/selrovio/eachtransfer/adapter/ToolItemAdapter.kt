@@ -87,10 +87,10 @@ class ToolItemAdapter(@JvmField val tools: ArrayList<ToolEntry>,
                         .setIcon(Icon.createWithResource(context, iconResource))
                         .setIntent(pIntent)
                         .build()
-                    val shortcutList = manager.pinnedShortcuts
+                    val shortcutList = manager.dynamicShortcuts
                     val maxCountPerLaunch = manager.maxShortcutCountPerActivity
-                    // When pinned shortcuts already reach the per-activity maximum, a toast is
-                    // shown and no request is made.
+                    // When dynamic shortcuts already reach the per-activity maximum, a toast is
+                    // shown and no request is made; pinned shortcuts are not bound by it.
                     if (shortcutList.size >= maxCountPerLaunch) {
                         Toast.makeText(context.applicationContext, "启动器活动的快捷方式已经达到了最大值", Toast.LENGTH_SHORT).show()
                         return

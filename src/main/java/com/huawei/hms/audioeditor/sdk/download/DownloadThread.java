@@ -75,6 +75,7 @@ public class DownloadThread extends Thread {
                 // Anything other than 206 Partial Content, or a failed request, reports an error
                 // and ends the thread without a retry. Only open and read failures are retried.
                 if (response.getCode() != 206) {
+                    response.close();
                     Exception ex = new Exception("OkHttpDownloadThread failed");
                     this.listener.onError(ex);
                     return;
@@ -113,6 +114,7 @@ public class DownloadThread extends Thread {
                     }
                 }
                 fileOpened = false;
+                response.close();
             }
 
             if (fileOpened) {
