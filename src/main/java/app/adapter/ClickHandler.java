@@ -17,7 +17,7 @@ import com.selrovio.eachtransfer.adapter.ToolItemAdapter;
 import audio.AudioItem;
 import audio.ToggleItem;
 import audio.ToolEntry;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -73,12 +73,12 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AudioFormatAdapter.ViewHolder formatHolder = (AudioFormatAdapter.ViewHolder) this.target;
-                KotlinIntrinsics.checkParameterNotNull(formatHolder, "$views");
+                Intrinsics.checkNotNullParameter(formatHolder, "$views");
                 AudioFormatAdapter adapter2 = (AudioFormatAdapter) this.host;
-                KotlinIntrinsics.checkParameterNotNull(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 int adapterPosition = formatHolder.getAdapterPosition();
                 Object obj = adapter2.formats.get(adapterPosition);
-                KotlinIntrinsics.checkValueNotNull(obj, "fruitList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "fruitList[position]");
                 ToggleItem toggleItem = (ToggleItem) obj;
                 Integer num = 2;
                 Integer num2 = 1;
@@ -208,11 +208,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 ChooseAudioAdapter.ViewHolder holder = (ChooseAudioAdapter.ViewHolder) this.target;
                 ChooseAudioAdapter adapter3 = (ChooseAudioAdapter) this.host;
-                KotlinIntrinsics.checkParameterNotNull(holder, "$views");
-                KotlinIntrinsics.checkParameterNotNull(adapter3, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$views");
+                Intrinsics.checkNotNullParameter(adapter3, "this$0");
                 int adapterPosition2 = holder.getAdapterPosition();
                 Object obj2 = adapter3.audios.get(adapterPosition2);
-                KotlinIntrinsics.checkValueNotNull(obj2, "fruitList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj2, "fruitList[position]");
                 AudioItem audioItem = (AudioItem) obj2;
                 // updateSelection is always called after the flag changes, with the row's new
                 // state.
@@ -235,12 +235,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 ToolItemAdapter.ViewHolder holder2 = (ToolItemAdapter.ViewHolder) this.target;
-                KotlinIntrinsics.checkParameterNotNull(holder2, "$views");
+                Intrinsics.checkNotNullParameter(holder2, "$views");
                 final ToolItemAdapter adapter4 = (ToolItemAdapter) this.host;
-                KotlinIntrinsics.checkParameterNotNull(adapter4, "this$0");
+                Intrinsics.checkNotNullParameter(adapter4, "this$0");
                 final int adapterPosition3 = holder2.getAdapterPosition();
                 Object obj3 = adapter4.tools.get(adapterPosition3);
-                KotlinIntrinsics.checkValueNotNull(obj3, "fruitList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj3, "fruitList[position]");
                 ToolEntry toolEntry = (ToolEntry) obj3;
                 int i = adapter4.spanCount;
                 // A spanCount of -1 or -2 is replaced by the entry's own minValue before the check
@@ -250,7 +250,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 final int i2 = toolEntry.type;
                 final Context context = adapter4.context;
-                KotlinIntrinsics.checkParameterNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // An activity is opened only when the resolved value is 2 and type is 0 to 10
                 // inclusive. Every other click does nothing.
                 if (i != 2 || i2 < 0 || i2 >= 11) {
@@ -292,8 +292,8 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 Dialog dialog = (Dialog) this.target;
                 Activity activity = (Activity) this.host;
-                KotlinIntrinsics.checkParameterNotNull(dialog, "$dialog");
-                KotlinIntrinsics.checkParameterNotNull(activity, "$context");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$context");
                 // The dialog is dismissed before its activity is finished.
                 dialog.dismiss();
                 activity.finish();

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 import com.selrovio.eachtransfer.adapter.AudioJointAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import popup.ToastPopup;
 
 /**
@@ -40,17 +42,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Dialog dialog = (Dialog) target;
                 int type = AudioDisposeActivity.defaultType;
-                x1.j_2.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 1:
                 AudioJointAdapter.ViewHolder holder = (AudioJointAdapter.ViewHolder) target;
-                x1.j_2.e(holder, "$views");
+                Intrinsics.checkNotNullParameter(holder, "$views");
                 holder.getAdapterPosition();
                 break;
             default:
                 ToastPopup popup = (ToastPopup) target;
-                x1.j_2.e(popup, "$this_apply");
+                Intrinsics.checkNotNullParameter(popup, "$this_apply");
                 // Mode 2 first shows a toast telling the user which permission to enable. It then
                 // opens this app's system details page, addressed by a "package" URI built from
                 // the context's package name.

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves several buttons. Mode 0 closes the screen, modes 1 and 2 open the fade-in/out
  * or speed/pitch dialog, and any other mode starts processing for the current disposeType.
@@ -24,12 +26,12 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int type = AudioDisposeActivity.defaultType;
-                x1.j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
                 int type2 = AudioDisposeActivity.defaultType;
-                x1.j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only dispose types 1 and 6 open a dialog; every other type ignores the
                 // click.
                 switch (activity.disposeType) {
@@ -43,7 +45,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int type3 = AudioDisposeActivity.defaultType;
-                x1.j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 switch (activity.disposeType) {
                     case 1:
                         activity.showFadeDialog(false);
@@ -55,7 +57,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                 break;
             default:
                 int type4 = AudioDisposeActivity.defaultType;
-                x1.j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each branch first checks its required selection and shows a toast instead of
                 // starting work. Otherwise it shows a progress dialog and hands it to a worker
                 // thread. Type 3 and unknown types do nothing.

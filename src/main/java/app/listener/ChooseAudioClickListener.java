@@ -8,7 +8,7 @@ import com.selrovio.eachtransfer.activity.ChooseAudioActivity;
 
 import java.util.Objects;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.ActivityHolder;
 
 public final class ChooseAudioClickListener implements View.OnClickListener {
@@ -25,14 +25,14 @@ public final class ChooseAudioClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 value = ChooseAudioActivity.DEFAULT_CODE;
-                KotlinIntrinsics.checkParameterNotNull((Object)chooseAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chooseAudioActivity, "this$0");
                 chooseAudioActivity.finish();
                 return;
             }
             case 1: 
         }
         value = ChooseAudioActivity.DEFAULT_CODE;
-        KotlinIntrinsics.checkParameterNotNull((Object)chooseAudioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chooseAudioActivity, "this$0");
         // An empty selection does nothing.
         if (chooseAudioActivity.selectedAudios.size() == 0) return;
         // Types outside 0 to 10 are silently ignored.

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.selrovio.eachtransfer.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable for many updates of the same dialog. Even modes below 13 end it with a failure
@@ -38,7 +38,7 @@ public final class ExportErrorRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5206\u79bb\u5931\u8d25\uff0cErrCode\uff1a" + code));
                 // Only the failure modes make the dialog cancelable and reveal the completion
                 // label (0 is View.VISIBLE). The progress modes leave both unchanged.
@@ -50,13 +50,13 @@ public final class ExportErrorRunnable implements Runnable {
             // default maximum is 100.
             case 1: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((ProgressBar)dialog.findViewById(R.id.pb_dl_derive_progress)).setProgress(code);
                 return;
             }
             case 2: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u8bbe\u7f6e\u73af\u5883\u5931\u8d25\uff0cErrCode\uff1a" + code));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -64,13 +64,13 @@ public final class ExportErrorRunnable implements Runnable {
             }
             case 3: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((ProgressBar)dialog.findViewById(R.id.pb_dl_derive_progress)).setProgress(code);
                 return;
             }
             case 4: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5bfc\u51fa\u5931\u8d25\uff0cCode\uff1a" + code));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -78,13 +78,13 @@ public final class ExportErrorRunnable implements Runnable {
             }
             case 5: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((ProgressBar)dialog.findViewById(R.id.pb_dl_derive_progress)).setProgress(code);
                 return;
             }
             case 6: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u964d\u566a\u5931\u8d25\uff0cErrCode\uff1a" + code));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -92,13 +92,13 @@ public final class ExportErrorRunnable implements Runnable {
             }
             case 7: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((ProgressBar)dialog.findViewById(R.id.pb_dl_derive_progress)).setProgress(code);
                 return;
             }
             case 8: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u8bbe\u7f6e\u58f0\u573a\u5931\u8d25\uff0cErrCode\uff1a" + code));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -106,13 +106,13 @@ public final class ExportErrorRunnable implements Runnable {
             }
             case 9: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((ProgressBar)dialog.findViewById(R.id.pb_dl_derive_progress)).setProgress(code);
                 return;
             }
             case 10: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u53d8\u901f\u53d8\u8c03\u5931\u8d25\uff0cErrCode\uff1a" + code));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -120,13 +120,13 @@ public final class ExportErrorRunnable implements Runnable {
             }
             case 11: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((ProgressBar)dialog.findViewById(R.id.pb_dl_derive_progress)).setProgress(code);
                 return;
             }
             case 12: {
                 Dialog dialog = (Dialog)this.dialog;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u53d8\u58f0\u5931\u8d25\uff0cErrCode\uff1a" + code));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);

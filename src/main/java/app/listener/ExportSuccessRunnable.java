@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.selrovio.eachtransfer.R;
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the dialog into its finished state after processing. The mode picks the message prefix.
@@ -32,11 +32,11 @@ public final class ExportSuccessRunnable implements Runnable {
             case 0: {
                 AudioDisposeActivity audioDisposeActivity = this.activity;
                 name = this.exportName;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
-                KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
                 // Only this mode sets the bar to 100 before showing the text. The others leave the
                 // bar where earlier updates put it.
-                KotlinIntrinsics.checkParameterNotNull((Object)name, "\u0024exportName");
+                Intrinsics.checkNotNullParameter(name, "$exportName");
                 ((ProgressBar)dialog.findViewById(R.id.pb_dl_derive_progress)).setProgress(100);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5206\u79bb\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
                 // The dialog can be dismissed only from here on. The completion label is then made
@@ -48,9 +48,9 @@ public final class ExportSuccessRunnable implements Runnable {
             case 1: {
                 AudioDisposeActivity audioDisposeActivity = this.activity;
                 name = this.exportName;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
-                KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
-                KotlinIntrinsics.checkParameterNotNull((Object)name, "\u0024exportName");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(name, "$exportName");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u8bbe\u7f6e\u73af\u5883\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -59,10 +59,10 @@ public final class ExportSuccessRunnable implements Runnable {
             case 2: {
                 AudioDisposeActivity audioDisposeActivity = this.activity;
                 name = this.exportName;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
-                KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
                 // In this mode the name is shown as is, without ".wav" appended.
-                KotlinIntrinsics.checkParameterNotNull((Object)name, "\u0024exportName");
+                Intrinsics.checkNotNullParameter(name, "$exportName");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5bfc\u51fa\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -71,9 +71,9 @@ public final class ExportSuccessRunnable implements Runnable {
             case 3: {
                 AudioDisposeActivity audioDisposeActivity = this.activity;
                 name = this.exportName;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
-                KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
-                KotlinIntrinsics.checkParameterNotNull((Object)name, "\u0024exportName");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(name, "$exportName");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u964d\u566a\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -82,9 +82,9 @@ public final class ExportSuccessRunnable implements Runnable {
             case 4: {
                 AudioDisposeActivity audioDisposeActivity = this.activity;
                 name = this.exportName;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
-                KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
-                KotlinIntrinsics.checkParameterNotNull((Object)name, "\u0024exportName");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(name, "$exportName");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u8bbe\u7f6e\u58f0\u573a\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -93,9 +93,9 @@ public final class ExportSuccessRunnable implements Runnable {
             case 5: {
                 AudioDisposeActivity audioDisposeActivity = this.activity;
                 name = this.exportName;
-                KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
-                KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
-                KotlinIntrinsics.checkParameterNotNull((Object)name, "\u0024exportName");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(name, "$exportName");
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u53d8\u901f\u53d8\u8c03\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
                 dialog.setCancelable(true);
                 ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
@@ -106,9 +106,9 @@ public final class ExportSuccessRunnable implements Runnable {
         }
         AudioDisposeActivity audioDisposeActivity = this.activity;
         name = this.exportName;
-        KotlinIntrinsics.checkParameterNotNull((Object)dialog, "\u0024dialog");
-        KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
-        KotlinIntrinsics.checkParameterNotNull((Object)name, "\u0024exportName");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$exportName");
         ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u53d8\u58f0\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
         dialog.setCancelable(true);
         ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);

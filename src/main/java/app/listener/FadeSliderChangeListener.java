@@ -9,7 +9,7 @@ import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 
 import kotlin.jvm.internal.Ref;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies slider moves into the open dialog's label and into a shared holder that the confirm click
@@ -33,9 +33,9 @@ public final class FadeSliderChangeListener implements Slider.OnChangeListener {
             case 0: {
                 Ref.FloatRef floatValue = (Ref.FloatRef)this.value;
                 int defaultType = AudioDisposeActivity.defaultType;
-                KotlinIntrinsics.checkParameterNotNull((Object)bottomSheetDialog, "\u0024dialog");
-                KotlinIntrinsics.checkParameterNotNull((Object)floatValue, "\u0024mValue");
-                KotlinIntrinsics.checkParameterNotNull((Object)slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(floatValue, "$mValue");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 ((TextView)bottomSheetDialog.findViewById(R.id.tv_dl_audio_fade_time)).setText((CharSequence)((Object)value + " x"));
                 // Stored unrounded, so the confirm click receives the exact slider float.
                 floatValue.element = value;
@@ -45,9 +45,9 @@ public final class FadeSliderChangeListener implements Slider.OnChangeListener {
         }
         Ref.IntRef fadeValueHolder = (Ref.IntRef)this.value;
         int defaultType = AudioDisposeActivity.defaultType;
-        KotlinIntrinsics.checkParameterNotNull((Object)fadeValueHolder, "\u0024mFadeTime");
-        KotlinIntrinsics.checkParameterNotNull((Object)bottomSheetDialog, "\u0024dialog");
-        KotlinIntrinsics.checkParameterNotNull((Object)slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(fadeValueHolder, "$mFadeTime");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         // Truncated toward zero, so 2.7 is stored as 2. The label is built from the stored int, so
         // it shows what will be applied.
         fadeValueHolder.element = (int)value;

@@ -10,7 +10,7 @@ import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 
 import kotlin.jvm.internal.Ref;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms a value picked in a bottom-sheet dialog and writes it back to the activity. The mode
@@ -39,9 +39,9 @@ public final class FadeTimeClickListener implements View.OnClickListener {
                 Ref.FloatRef floatValue = (Ref.FloatRef)this.value;
                 BottomSheetDialog bottomSheetDialog = this.dialog;
                 int defaultType = AudioDisposeActivity.defaultType;
-                KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
-                KotlinIntrinsics.checkParameterNotNull((Object)floatValue, "\u0024mValue");
-                KotlinIntrinsics.checkParameterNotNull((Object)bottomSheetDialog, "\u0024dialog");
+                Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(floatValue, "$mValue");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 // The value is read at click time, so the latest slider position is what gets
                 // applied.
                 if (fadeIn) {
@@ -62,9 +62,9 @@ public final class FadeTimeClickListener implements View.OnClickListener {
         boolean fadeInSelected = fadeIn;
         BottomSheetDialog bottomSheetDialog = this.dialog;
         int defaultType = AudioDisposeActivity.defaultType;
-        KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
-        KotlinIntrinsics.checkParameterNotNull((Object)fadeValueHolder, "\u0024mFadeTime");
-        KotlinIntrinsics.checkParameterNotNull((Object)bottomSheetDialog, "\u0024dialog");
+        Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fadeValueHolder, "$mFadeTime");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         // A fade must be shorter than the audio. Seconds are scaled by 1000 before comparing with
         // the length: with a length of 5000, a 5-second fade is rejected and 4 is accepted. Fade
         // in and fade out are each checked alone, never their sum.

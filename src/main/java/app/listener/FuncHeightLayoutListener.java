@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.selrovio.eachtransfer.R;
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the function panel from growing past a height limit given in pixels.
@@ -20,7 +20,7 @@ public final class FuncHeightLayoutListener implements ViewTreeObserver.OnGlobal
         AudioDisposeActivity audioDisposeActivity = this.activity;
         int maxHeight = this.maxHeight;
         int defaultType = AudioDisposeActivity.defaultType;
-        KotlinIntrinsics.checkParameterNotNull((Object)audioDisposeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
         // This runs on every global layout. Once capped, the height equals the limit and the check
         // fails, so requestLayout is not called again in a loop. Example: with a limit of 600, an
         // 800-pixel panel becomes 600.

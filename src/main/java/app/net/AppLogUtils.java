@@ -2,6 +2,8 @@ package app.net;
 
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class AppLogUtils {
     /**
      * Every tag gets the same fixed prefix, so a single logcat filter catches all output logged
@@ -25,7 +27,7 @@ public class AppLogUtils {
      * becomes Void.
      */
     public static final <T> Class<T> toJavaClass(kotlin.reflect.KClass<T> kClass) {
-        x1.j_2.e(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         Class cls = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         if (!cls.isPrimitive()) {
             return cls;
