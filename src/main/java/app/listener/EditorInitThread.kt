@@ -35,7 +35,7 @@ class EditorInitThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread(
         activity!!.sortIndex = activity!!.audioAsset!!.fadeInTimeMs
         activity!!.cursorIndex = activity!!.audioAsset!!.fadeOutTimeMs
         // The UI is handed to the main thread only after every field above is set.
-        activity!!.runOnUiThread(androidx.constraintlayout.motion.widget.a_2(dialog!!, activity!!))
+        activity!!.runOnUiThread(EditorReadyRunnable(dialog!!, activity!!))
     }
 
     companion object {

@@ -2,8 +2,6 @@ package app.net;
 
 import android.content.Context;
 
-import com.bytedance.pangle.e.i_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,7 +21,7 @@ public class FileCache {
      * Returns "/data/data/<package>/mpls" and creates the directory when it does not exist.
      */
     public static String getCacheDir(Context context) {
-        StringBuilder builder = androidx.activity.c_2.a("/data/data/");
+        StringBuilder builder = new StringBuilder("/data/data/");
         builder.append(context.getPackageName());
         builder.append("/");
         builder.append(BASEFILENAME);
@@ -36,12 +34,12 @@ public class FileCache {
     }
 
     /**
-     * Returns null when i_2.a rejects the path. A read error returns whatever bytes were read
+     * Returns null when the file does not exist. A read error returns whatever bytes were read
      * before it, possibly none.
      */
     public static byte[] readCache(Context context, String name) {
         String path = getCacheDir(context) + "/" + name;
-        if (!i_2.a(path)) {
+        if (!new File(path).exists()) {
             return null;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

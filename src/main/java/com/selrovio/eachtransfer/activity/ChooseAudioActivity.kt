@@ -24,8 +24,8 @@ import app.listener.ChooseAudioClickListener
 import app.support.BackKeyListener
 import app.support.PermissionConfirmListener
 import audio.AudioItem
-import com.bytedance.pangle.e.i_2
 import com.selrovio.eachtransfer.R
+import java.io.File
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Formatter
@@ -214,7 +214,7 @@ class ChooseAudioActivity : AppCompatActivity() {
                         if (duration < 1000) {
                             continue
                         }
-                        if (!i_2.a(path)) {
+                        if (path == null || !File(path).exists()) {
                             continue
                         }
                         if (TextUtils.isEmpty(path)) {

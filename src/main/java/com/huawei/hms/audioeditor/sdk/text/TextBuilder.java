@@ -1,7 +1,5 @@
 package com.huawei.hms.audioeditor.sdk.text;
 
-import androidx.activity.c_2;
-
 /**
  * TextBuilder
  */
@@ -14,6 +12,6 @@ public class TextBuilder {
      */
     public static StringBuilder newBuilder(String message) {
         // The model classes pass the result as the log message prefix to ErrorLogger.logError.
-        return c_2.a(message);
+        return new StringBuilder(message);
     }
 }

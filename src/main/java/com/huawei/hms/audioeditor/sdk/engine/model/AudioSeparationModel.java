@@ -105,7 +105,7 @@ public class AudioSeparationModel extends AbsAudioModel {
             // "<dir>/separation_drums_onnx.ms".
             voiceSeparation = module.getCanonicalPath() + File.separator + getModelName() + ".ms";
         } catch (AIException | IOException e) {
-            ErrorLogger.logError(e, androidx.activity.c_2.a("getModelPath error: "), "AudioModel");
+            ErrorLogger.logError(e, new StringBuilder("getModelPath error: "), "AudioModel");
         }
         return voiceSeparation;
     }
