@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 import com.selrovio.eachtransfer.adapter.AudioJointAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Dialog dialog = (Dialog) target;
-                int type = AudioDisposeActivity.defaultType;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;

@@ -25,12 +25,10 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int type = AudioDisposeActivity.defaultType;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
-                int type2 = AudioDisposeActivity.defaultType;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only dispose types 1 and 6 open a dialog; every other type ignores the
                 // click.
@@ -44,7 +42,6 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int type3 = AudioDisposeActivity.defaultType;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 switch (activity.disposeType) {
                     case 1:
@@ -56,7 +53,6 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int type4 = AudioDisposeActivity.defaultType;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each branch first checks its required selection and shows a toast instead of
                 // starting work. Otherwise it shows a progress dialog and hands it to a worker
@@ -68,7 +64,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                             return;
                         }
                         Dialog dialog = activity.createDeriveCompleteDialog();
-                        new DismissDialogThread(activity, dialog).start();
+                        new FormatExportThread(activity, dialog).start();
                         return;
                     case 1:
                         // The fade values are scaled by 1000 before being compared with sortIndex
@@ -87,7 +83,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                     case 2:
                         activity.encodeFormat = 65536;
                         Dialog dialog3 = activity.createDeriveCompleteDialog();
-                        new DismissDialogOnExitThread(activity, dialog3).start();
+                        new JoinExportThread(activity, dialog3).start();
                         return;
                     // Types 4 and 9 need no prior selection.
                     case 4:
@@ -130,7 +126,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                         return;
                     case 9:
                         Dialog dialog9 = activity.createDeriveCompleteDialog();
-                        new ExportThread(activity, dialog9).start();
+                        new NoiseReductionThread(activity, dialog9).start();
                         return;
                     default:
                         return;

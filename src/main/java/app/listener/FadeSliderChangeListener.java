@@ -5,11 +5,9 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
 import com.selrovio.eachtransfer.R;
-import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
-
-import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Copies slider moves into the open dialog's label and into a shared holder that the confirm click
@@ -32,7 +30,6 @@ public final class FadeSliderChangeListener implements Slider.OnChangeListener {
         switch (this.mode) {
             case 0: {
                 Ref.FloatRef floatValue = (Ref.FloatRef)this.value;
-                int defaultType = AudioDisposeActivity.defaultType;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 Intrinsics.checkNotNullParameter(floatValue, "$mValue");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
@@ -44,7 +41,6 @@ public final class FadeSliderChangeListener implements Slider.OnChangeListener {
             case 1: 
         }
         Ref.IntRef fadeValueHolder = (Ref.IntRef)this.value;
-        int defaultType = AudioDisposeActivity.defaultType;
         Intrinsics.checkNotNullParameter(fadeValueHolder, "$mFadeTime");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");

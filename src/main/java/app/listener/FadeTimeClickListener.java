@@ -8,9 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selrovio.eachtransfer.R;
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity;
 
-import kotlin.jvm.internal.Ref;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Confirms a value picked in a bottom-sheet dialog and writes it back to the activity. The mode
@@ -38,7 +37,6 @@ public final class FadeTimeClickListener implements View.OnClickListener {
                 AudioDisposeActivity audioDisposeActivity = this.activity;
                 Ref.FloatRef floatValue = (Ref.FloatRef)this.value;
                 BottomSheetDialog bottomSheetDialog = this.dialog;
-                int defaultType = AudioDisposeActivity.defaultType;
                 Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(floatValue, "$mValue");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
@@ -61,7 +59,6 @@ public final class FadeTimeClickListener implements View.OnClickListener {
         Ref.IntRef fadeValueHolder = (Ref.IntRef)this.value;
         boolean fadeInSelected = fadeIn;
         BottomSheetDialog bottomSheetDialog = this.dialog;
-        int defaultType = AudioDisposeActivity.defaultType;
         Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
         Intrinsics.checkNotNullParameter(fadeValueHolder, "$mFadeTime");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");

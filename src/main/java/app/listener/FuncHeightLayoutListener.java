@@ -19,7 +19,6 @@ public final class FuncHeightLayoutListener implements ViewTreeObserver.OnGlobal
     public final void onGlobalLayout() {
         AudioDisposeActivity audioDisposeActivity = this.activity;
         int maxHeight = this.maxHeight;
-        int defaultType = AudioDisposeActivity.defaultType;
         Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
         // This runs on every global layout. Once capped, the height equals the limit and the check
         // fails, so requestLayout is not called again in a loop. Example: with a limit of 600, an

@@ -3,7 +3,7 @@ package app.listener
 import android.app.Dialog
 import com.selrovio.eachtransfer.activity.AudioDisposeActivity
 
-class DismissDialogOnExitThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread()
+class JoinExportThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread()
 {
     private var activity: AudioDisposeActivity? = activity
     private var dialog: Dialog? = dialog

@@ -9,7 +9,7 @@ import java.util.Date
 /**
  * 降噪
  * */
-class ExportThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread()
+class NoiseReductionThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread()
 {
     private var activity: AudioDisposeActivity? = activity
     private var dialog: Dialog? = dialog
