@@ -3,7 +3,7 @@ package database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import audio.CallRecordItem;
+import audio.HistoryRecord;
 
 import java.util.ArrayList;
 
@@ -31,11 +31,11 @@ public class RecordDao {
     }
 
     /** Newest first. */
-    public static ArrayList<CallRecordItem> queryRecords(SQLiteDatabase db, String table) {
-        ArrayList<CallRecordItem> list = new ArrayList<>();
+    public static ArrayList<HistoryRecord> queryRecords(SQLiteDatabase db, String table) {
+        ArrayList<HistoryRecord> list = new ArrayList<>();
         Cursor cursor = db.rawQuery("select name, path, type, flag from " + table + " order by id desc", null);
         while (cursor.moveToNext()) {
-            list.add(new CallRecordItem(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3)));
+            list.add(new HistoryRecord(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3)));
         }
         cursor.close();
         return list;

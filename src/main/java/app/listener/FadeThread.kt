@@ -19,7 +19,7 @@ class FadeThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread()
         // On failure the dialog shows the export failure on the main thread and the export is skipped.
         if (!fadeResult)
         {
-            activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, 0, 4))
+            activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, 0, 4))
             return
         }
         activity!!.exportAudio(dialog!!)

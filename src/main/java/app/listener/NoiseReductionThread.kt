@@ -18,7 +18,7 @@ class NoiseReductionThread(activity: AudioDisposeActivity, dialog: Dialog) : Thr
     {
         // The timestamped name is shared with the listener, so success reports this file.
         val replaceFileName = ("Audio_" + Date().time)
-        val listener: ChangeSoundCallback = AudioFileListener(activity!!, dialog!!, replaceFileName)
+        val listener: ChangeSoundCallback = NoiseReductionListener(activity!!, dialog!!, replaceFileName)
         val file = HAENoiseReductionFile()
         file.applyAudioFile(activity!!.filePath!!, activity!!.exportDirectory, replaceFileName, listener)
     }

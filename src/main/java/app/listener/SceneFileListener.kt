@@ -19,14 +19,14 @@ class SceneFileListener(activity: AudioDisposeActivity, dialog: Dialog, fileName
     override fun onFail(errorCode: Int)
     {
         // The dialog update is posted to the main thread. Failure from this listener passes 2.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, errorCode, 2))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, errorCode, 2))
     }
 
     override fun onProgress(progress: Int)
     {
         // Progress uses the same runnable, with the percentage in the error-code slot and 1 as its
         // kind.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, progress, 1))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, progress, 1))
     }
 
     override fun onCancel()

@@ -21,7 +21,7 @@ class SeparationListener(activity: AudioDisposeActivity, dialog: Dialog, fileNam
     {
         // runOnUiThread posts the dialog update to the main thread, where views must be touched.
         // This listener passes 0 for failure.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, errorCode, 0))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, errorCode, 0))
     }
 
     // Results for single tracks are ignored, and success is reported once from onFinish.

@@ -16,14 +16,14 @@ class SoundFieldListener(activity: AudioDisposeActivity, dialog: Dialog, fileNam
     override fun onFail(errorCode: Int)
     {
         // The dialog update is posted to the main thread. Failure from this listener passes 8.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, errorCode, 8))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, errorCode, 8))
     }
 
     override fun onProgress(progress: Int)
     {
         // Progress uses the same runnable, with the value in the error-code slot and 7 as its
         // kind.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, progress, 7))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, progress, 7))
     }
 
     override fun onCancel()

@@ -19,14 +19,14 @@ class TempoPitchListener(activity: AudioDisposeActivity, dialog: Dialog, fileNam
     override fun onFail(errorCode: Int)
     {
         // The dialog update is posted to the main thread. Failure from this listener passes 10.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, errorCode, 10))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, errorCode, 10))
     }
 
     override fun onProgress(progress: Int)
     {
         // Progress uses the same runnable, with the value in the error-code slot and 9 as its
         // kind.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, progress, 9))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, progress, 9))
     }
 
     override fun onCancel()

@@ -19,14 +19,14 @@ class VoiceChangeListener(activity: AudioDisposeActivity, dialog: Dialog, fileNa
     override fun onFail(errorCode: Int)
     {
         // The dialog update is posted to the main thread. Failure from this listener passes 12.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, errorCode, 12))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, errorCode, 12))
     }
 
     override fun onProgress(progress: Int)
     {
         // Progress uses the same runnable, with the value in the error-code slot and 11 as its
         // kind.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, progress, 11))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, progress, 11))
     }
 
     override fun onCancel()

@@ -1,7 +1,7 @@
 package app.net;
 
 /**
- * Set as HttpRequestData.callback; HttpRequestTask takes it to be an AdLoadWrapper.
+ * Set as HttpRequestData.callback; HttpRequestTask takes it to be an ConfigLoadCallback.
  */
 public interface AdResultListener {
 }

@@ -16,7 +16,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import app.ad.SimpleCallback;
-import app.ad.bridge.AdLoadWrapper;
+import app.ad.bridge.ConfigLoadCallback;
 import app.ad.bridge.AdSdk;
 import app.ad.bridge.CsjInitializer;
 import util.collection.MapUtil;
@@ -125,9 +125,9 @@ public class HttpRequestTask implements Runnable {
         byte[] response = byteArrayOutputStream.toByteArray();
         AdResultListener adResultListener = this.request.callback;
         if (adResultListener != null) {
-            // The callback must be an AdLoadWrapper; any other AdResultListener fails this cast.
-            AdLoadWrapper adLoadWrapper = (AdLoadWrapper) adResultListener;
-            AdSdk adSdk = adLoadWrapper.sdk;
+            // The callback must be an ConfigLoadCallback; any other AdResultListener fails this cast.
+            ConfigLoadCallback configCallback = (ConfigLoadCallback) adResultListener;
+            AdSdk adSdk = configCallback.sdk;
             Objects.requireNonNull(adSdk);
             try {
                 // The response is Base64-decoded, masked byte by byte with a fixed XOR, then
@@ -174,7 +174,7 @@ public class HttpRequestTask implements Runnable {
                 }
             } catch (Exception ignored) {
             }
-            AdSdk savedSdk = adLoadWrapper.sdk;
+            AdSdk savedSdk = configCallback.sdk;
             Objects.requireNonNull(savedSdk);
             try {
                 String tag = savedSdk.tag;
@@ -183,19 +183,19 @@ public class HttpRequestTask implements Runnable {
             }
             // configLoaded is set even when the response failed to parse, so the listener below is
             // called after every request.
-            adLoadWrapper.sdk.configLoaded = true;
+            configCallback.sdk.configLoaded = true;
             try {
-                // This reads the shared AdSdk.instance, not adLoadWrapper.sdk. The CSJ initializer
+                // This reads the shared AdSdk.instance, not configCallback.sdk. The CSJ initializer
                 // starts only when "isad" is true there.
                 JSONObject globalConfig = AdSdk.instance.config;
                 if (JsonUtil.getBoolean(globalConfig, "isad", false)) {
                     CsjInitializer csjInitializer = CsjInitializer.instance;
-                    csjInitializer.context = adLoadWrapper.sdk.appContext;
+                    csjInitializer.context = configCallback.sdk.appContext;
                     csjInitializer.init();
                 }
             } catch (Exception ignored) {
             }
-            SimpleCallback simpleCallback = adLoadWrapper.listener;
+            SimpleCallback simpleCallback = configCallback.listener;
             if (simpleCallback != null) {
                 simpleCallback.onSuccess();
             }

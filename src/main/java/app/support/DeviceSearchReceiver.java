@@ -5,7 +5,7 @@ import android.util.Log;
 import com.selrovio.eachtransfer.fragment.SendFragment;
 
 import app.ui.actions.SendListUpdater;
-import audio.FileItem;
+import audio.DeviceItem;
 import callback.RequestListener;
 
 import java.net.DatagramPacket;
@@ -37,16 +37,16 @@ public class DeviceSearchReceiver implements Runnable{
                     String deviceName = jsonObject.getString("deviceName");
                     String ipAddress = jsonObject.getString("ipAddress");
                     boolean exists = false;
-                    for (FileItem device : controller.devices) {
+                    for (DeviceItem device : controller.devices) {
                         if (device.ipAddress.equals(ipAddress)) {
                             exists = true;
                             break;
                         }
                     }
                     if (!exists) {
-                        controller.devices.add(new FileItem(deviceName, ipAddress));
+                        controller.devices.add(new DeviceItem(deviceName, ipAddress));
                         RequestListener listener = controller.listener;
-                        ArrayList<FileItem> devices = new ArrayList<>(controller.devices); // a copy for the UI thread
+                        ArrayList<DeviceItem> devices = new ArrayList<>(controller.devices); // a copy for the UI thread
                         // the listener is the send screen; refresh its device list on the UI thread
                         SendFragment fragment = (SendFragment) listener;
                         Log.e("onDeviceInfoChanged", "\u8bbe\u5907\u4fe1\u606f\u53d8\u52a8");

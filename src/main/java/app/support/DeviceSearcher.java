@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import audio.FileItem;
+import audio.DeviceItem;
 import callback.RequestListener;
 
 import java.net.MulticastSocket;
 import java.util.ArrayList;
 
 public class DeviceSearcher {
-    public ArrayList<FileItem> devices;
+    public ArrayList<DeviceItem> devices;
     public volatile boolean broadcasting;
     public volatile boolean searching;
     public MulticastSocket sendSocket;

@@ -108,7 +108,7 @@ public class FileReceiveLoop implements Runnable{
                     isr = new InputStreamReader(inputStream);
                     br = new BufferedReader(isr);
                     String content = br.readLine();
-                    ContactsProvider.addContact(server.context, fileName, content);
+                    ContactsHelper.addContact(server.context, fileName, content);
                     br.close();
                     isr.close();
                     inputStream.close();

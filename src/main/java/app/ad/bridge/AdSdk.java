@@ -104,9 +104,9 @@ public class AdSdk {
         }
         gg.bannerView.loadAD();
 
-        // Separately from the banner above, a feed ad is queued on the main thread with the same
+        // Separately from the banner above, a CSJ banner ad is queued on the main thread with the same
         // key/value map.
-        FeedAdLoader adLoader=new FeedAdLoader(activity,mapData);
+        BannerAdLoader adLoader=new BannerAdLoader(activity,mapData);
         //线程上抛请求
         new Handler(Looper.getMainLooper()).post(adLoader);
 

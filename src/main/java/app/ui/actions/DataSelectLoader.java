@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.selrovio.eachtransfer.MainApp;
-import app.support.ContactsProvider;
+import app.support.ContactsHelper;
 import audio.MediaItem;
 import com.selrovio.eachtransfer.fragment.DataSelectFragment;
 
@@ -164,11 +164,11 @@ public class DataSelectLoader implements Runnable {
             case 4:
                 if (MainApp.contactSendBean == null || MainApp.contactSendBean.size() <= 0) {
                     Context activity = fragment.getActivity();
-                    String num = ContactsProvider.NUM;
+                    String num = ContactsHelper.NUM;
                     TimeZone.getTimeZone("GMT");
                     ArrayList<MediaItem> list = new ArrayList<>();
                     Cursor cursor = activity.getContentResolver()
-                            .query(ContactsProvider.PHONE_URI, new String[]{"data1", "display_name"}, null, null, null);
+                            .query(ContactsHelper.PHONE_URI, new String[]{"data1", "display_name"}, null, null, null);
                     while (cursor.moveToNext()) {
                         list.add(new MediaItem(4, cursor.getString(cursor.getColumnIndex("display_name")),
                                 cursor.getString(cursor.getColumnIndex("data1"))));

@@ -45,7 +45,7 @@ import app.ad.Config;
 import app.ad.bridge.ActivityTracker;
 import app.ad.bridge.AdSdk;
 import app.ad.bridge.CsjInitializer;
-import app.ad.bridge.FeedAdLoader;
+import app.ad.bridge.BannerAdLoader;
 import app.ad.bridge.InterstitialLoader;
 import util.ChannelUtils;
 
@@ -198,7 +198,7 @@ public class AdsTest {
     List<Integer> statuses(Activity activity, boolean hasgdt) throws Exception {
         sdk.config.put("hasgdt", hasgdt);
         List<Integer> codes = new ArrayList<>();
-        new FeedAdLoader(activity, new HashMap()) {
+        new BannerAdLoader(activity, new HashMap()) {
             @Override
             public void onStatus(int code) {
                 codes.add(code);
@@ -218,9 +218,9 @@ public class AdsTest {
     @Test
     public void onlyTheCodeBeforeTheFirstPlusIsUsed() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals("946000001", new FeedAdLoader(activity, null).createAd().params.get("adcode"));
+        assertEquals("946000001", new BannerAdLoader(activity, null).createAd().params.get("adcode"));
         assertEquals("946000003", ((FullScreenAd) new InterstitialLoader(activity).createCpAd()).params.get("adcode"));
         sdk.config.put("adblid", "946000005");
-        assertEquals("946000005", new FeedAdLoader(activity, null).createAd().params.get("adcode"));
+        assertEquals("946000005", new BannerAdLoader(activity, null).createAd().params.get("adcode"));
     }
 }

@@ -36,7 +36,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
-import app.support.ContactsProvider;
+import app.support.ContactsHelper;
 
 /**
  * -Dprepare=com.selrovio.eachtransfer.SeedMedia: two songs (WAV), two photos (PNG), two videos, two
@@ -105,8 +105,8 @@ public class SeedMedia implements Runnable {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        ContactsProvider.addContact(RuntimeEnvironment.getApplication(), "Alice Green", "+1 555 0101");
-        ContactsProvider.addContact(RuntimeEnvironment.getApplication(), "Bob Stone", "+1 555 0102");
+        ContactsHelper.addContact(RuntimeEnvironment.getApplication(), "Alice Green", "+1 555 0101");
+        ContactsHelper.addContact(RuntimeEnvironment.getApplication(), "Bob Stone", "+1 555 0102");
     }
 
     /** A new, empty Store as the media and the contacts provider. */

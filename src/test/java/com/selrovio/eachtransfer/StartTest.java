@@ -44,7 +44,7 @@ import java.util.List;
 
 import ad.SplashAd;
 
-import app.ad.bridge.AdLoadWrapper;
+import app.ad.bridge.ConfigLoadCallback;
 import app.ad.bridge.AdSdk;
 import app.ad.bridge.CsjInitializer;
 import app.ad.bridge.SplashAdTask;
@@ -169,7 +169,7 @@ public class StartTest {
         request.method = "POST";
         request.timeout = 10;
         request.body = "&t=1";
-        request.callback = new AdLoadWrapper(sdk, null);
+        request.callback = new ConfigLoadCallback(sdk, null);
         new HttpRequestTask(request).run();
         answer.delete();
         assertTrue(sdk.configLoaded);

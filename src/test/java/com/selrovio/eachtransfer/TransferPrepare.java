@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.File;
 import java.net.InetAddress;
 
-import app.support.ContactsProvider;
+import app.support.ContactsHelper;
 
 /**
  * -Dprepare for the transfer runs (and TransferTest's set-up): this machine's Wi-Fi address is 127.0.0.1,
@@ -46,8 +46,8 @@ public class TransferPrepare implements Runnable {
         for (int i = 1; i <= 2; i++) {
             SeedMedia.app("com.example.app" + i, "App" + i, SeedMedia.filler(new File(dir, "base" + i + ".apk"), 3000 + i));
         }
-        ContactsProvider.addContact(app, "Alice", "13800000001");
-        ContactsProvider.addContact(app, "Bob", "13800000002");
+        ContactsHelper.addContact(app, "Alice", "13800000001");
+        ContactsHelper.addContact(app, "Bob", "13800000002");
         SeedMedia.Store.added.clear();
         if (Boolean.getBoolean("watch")) new Thread(TransferPrepare::watch).start();
     }

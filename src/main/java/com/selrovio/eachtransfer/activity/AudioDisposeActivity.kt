@@ -41,7 +41,7 @@ import app.listener.AssetLoaderThread
 import app.listener.AudioDisposeClickListener
 import app.listener.DialogDismissListener
 import app.listener.EditorInitThread
-import app.listener.ExportErrorRunnable
+import app.listener.ExportStatusRunnable
 import app.listener.ExportSuccessRunnable
 import app.listener.FadeSliderChangeListener
 import app.listener.FadeTimeClickListener
@@ -298,9 +298,9 @@ class AudioDisposeActivity : AppCompatActivity() {
             @SuppressLint("SetTextI18n")
             override fun onCompileFailed(code: Int, errorMsg: String) {
                 Log.e("状态:", "导出失败,$errorMsg,code:$code")
-                // Error and progress both go through ExportErrorRunnable; the last argument tells
+                // Error and progress both go through ExportStatusRunnable; the last argument tells
                 // them apart (4 = failure, 3 = progress).
-                runOnUiThread(ExportErrorRunnable(alertDialog, code, 4))
+                runOnUiThread(ExportStatusRunnable(alertDialog, code, 4))
             }
 
             @SuppressLint("SetTextI18n")
@@ -318,7 +318,7 @@ class AudioDisposeActivity : AppCompatActivity() {
                 // read 0 until the end. Example: 1500 of 6000 gives 25.
                 val progress = (currentTimeStamp / totalTimeStamp.toFloat() * 100).toInt()
                 Log.e("导出中:", "时间：" + currentTimeStamp + ",总时长：" + totalTimeStamp + ",进度：" +progress)
-                runOnUiThread(ExportErrorRunnable(alertDialog, progress, 3))
+                runOnUiThread(ExportStatusRunnable(alertDialog, progress, 3))
             }
         }
         // The callback is registered before exportAudio starts, so the first events are not

@@ -40,7 +40,7 @@ import app.ad.SimpleCallback;
 import app.ad.bridge.ActivityTracker;
 import app.ad.bridge.CsjInitializer;
 import app.ad.bridge.AdSdk;
-import app.ad.bridge.AdLoadWrapper;
+import app.ad.bridge.ConfigLoadCallback;
 import app.ad.bridge.OaidCallback;
 import app.ad.bridge.ParamAppender;
 import app.ad.bridge.SplashAdTask;
@@ -168,7 +168,7 @@ public class SplashActivity extends AppCompatActivity {
         AdSdk sdk = AdSdk.instance;
         Context applicationContext = getApplicationContext();
         String channel = ChannelUtils.getChannel(getApplicationContext());
-        // onSuccess is called directly below and is also handed to AdLoadWrapper; posting
+        // onSuccess is called directly below and is also handed to ConfigLoadCallback; posting
         // to the main looper runs the splash task on the UI thread either way.
         SimpleCallback callback = new SimpleCallback() {
             @Override
@@ -298,7 +298,7 @@ public class SplashActivity extends AppCompatActivity {
             String body = buffer.append("&ct=").append(JsonUtil.getInt(current.config, "count", 0)).append("&nct=")
                     .append(JsonUtil.getInt(current.config, "ncount", 0)).append("&sdkv=").append(Config.VER).append("&pd=").append(182)
                     .toString();
-            AdLoadWrapper requestCallback = new AdLoadWrapper(sdk, callback);
+            ConfigLoadCallback requestCallback = new ConfigLoadCallback(sdk, callback);
             request.url = url;
             request.timeout = 60;
             request.method = "POST";

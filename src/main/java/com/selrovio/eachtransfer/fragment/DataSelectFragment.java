@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.MusicCheckAdapter;
+import app.adapter.SelectGridAdapter;
 import app.adapter.RadioSelectAdapter;
 import app.ad.bridge.AdSdk;
 import app.ui.actions.DataSelectLoader;
@@ -49,7 +49,7 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
     public int selectedCount;
     public boolean allChecked;
     public String[] unitNames;
-    public MusicCheckAdapter gridAdapter;
+    public SelectGridAdapter gridAdapter;
     public RadioSelectAdapter listAdapter;
     public ActivityCallback activityCallback;
     public Animation showAnimation;
@@ -246,7 +246,7 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
     public static void showGridResult(DataSelectFragment fragment, ArrayList list) {
         fragment.dialog.dismiss();
         fragment.binding.countView.setText("" + list.size() + "" + fragment.unitNames[fragment.selectedType] + "");
-        fragment.gridAdapter = new MusicCheckAdapter(fragment.getActivity(), list, fragment.selectedIds, false);
+        fragment.gridAdapter = new SelectGridAdapter(fragment.getActivity(), list, fragment.selectedIds, false);
         fragment.gridAdapter.callback = fragment;
         fragment.binding.listView.setVisibility(View.GONE);
         fragment.binding.gridView.setAdapter(fragment.gridAdapter);

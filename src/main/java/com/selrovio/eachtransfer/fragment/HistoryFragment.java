@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.CallRecordAdapter;
+import app.adapter.HistoryAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selrovio.eachtransfer.MainApp;
@@ -32,7 +32,7 @@ import com.selrovio.eachtransfer.databinding.FragmentHistoryBinding;
 import app.ui.actions.HistoryDeleteClickListener;
 import app.ui.actions.HistoryNoOpClickListener;
 
-import audio.CallRecordItem;
+import audio.HistoryRecord;
 
 import database.RecordDao;
 
@@ -47,14 +47,14 @@ import app.ad.bridge.AdSdk;
 
 public class HistoryFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, TabLayout.OnTabSelectedListener {
     public FragmentHistoryBinding binding;
-    public CallRecordAdapter historyAdapter;
+    public HistoryAdapter historyAdapter;
     public String[] empty_strings;
     public String[] typeKeys;
     public String[] saveDirs;
     public int selectedTab;
     public int[] tabIcons = {R.drawable.ic_type_music, R.drawable.ic_type_photo, R.drawable.ic_type_video,
             R.drawable.ic_type_app, R.drawable.ic_type_contact};
-    public ArrayList<CallRecordItem> records;
+    public ArrayList<HistoryRecord> records;
     public boolean initialized;
 
     @Nullable
@@ -115,7 +115,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
             binding.tabLayout.setOnTabSelectedListener(this);
             records = RecordDao.queryRecords(MainApp.sqLiteDatabase, typeKeys[0]);
             binding.titleView.setText(records.size() > 0 ? "" + records.size() + "" : "\u6682\u65e0\u97f3\u9891\u4f20\u8f93\u8bb0\u5f55");
-            historyAdapter = new CallRecordAdapter(records); //实例化历史记录列表适配器
+            historyAdapter = new HistoryAdapter(records); //实例化历史记录列表适配器
             binding.listView.setAdapter(historyAdapter);
             binding.listView.setOnItemClickListener(this);
             initialized = true;

@@ -24,8 +24,8 @@ import com.selrovio.eachtransfer.databinding.FragmentSendBinding;
 
 import dialog.IosAlertDialog;
 
-import app.adapter.TextListAdapter;
-import audio.FileItem;
+import app.adapter.DeviceListAdapter;
+import audio.DeviceItem;
 
 import callback.TransferListener;
 import callback.RequestListener;
@@ -36,7 +36,7 @@ import app.ui.actions.SendCancelClickListener;
 import app.ui.actions.FileSendTask;
 import app.ui.actions.SendExitConfirmListener;
 import app.ui.actions.SendExitCancelListener;
-import app.ui.actions.SendHandlerCallback;
+import app.ui.actions.SendMessageHandler;
 
 import socket.ClientSession;
 
@@ -66,8 +66,8 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
 
     public FragmentSendBinding binding;
 
-    public ArrayList<FileItem> items;
-    public TextListAdapter adapter;
+    public ArrayList<DeviceItem> items;
+    public DeviceListAdapter adapter;
     public DeviceSearcher discovery;
 
     public Handler handler;
@@ -107,7 +107,7 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
 
         items = new ArrayList<>();
 
-        handler = new SendHandlerCallback(this);
+        handler = new SendMessageHandler(this);
         discovery = new DeviceSearcher();
         transferManager = new TransferServer(getActivity(), handler);
 
@@ -124,7 +124,7 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
             countViews[i].setText(fileGroups.get(i).size() + "");
         }
 
-        adapter = new TextListAdapter(items);
+        adapter = new DeviceListAdapter(items);
 
         // Listen for receivers announcing themselves over multicast
         DeviceSearcher searcher = discovery;

@@ -14,11 +14,11 @@ import util.json.JsonUtil;
  * Loads a banner container for one activity. csjreq marks the single retry after a load error as
  * used.
  */
-public class FeedAdLoader implements Runnable,AdCallback {
+public class BannerAdLoader implements Runnable,AdCallback {
     public Context context;
     public Map params=null;
     public boolean csjreq=false;
-    public FeedAdLoader(Context c,Map param){
+    public BannerAdLoader(Context c,Map param){
         params=param;
         context=c;
 

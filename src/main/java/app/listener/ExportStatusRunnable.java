@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One runnable for many updates of the same dialog. Even modes below 13 end it with a failure
  * text, odd ones move the progress bar, and 13 calls a font callback.
  */
-public final class ExportErrorRunnable implements Runnable {
+public final class ExportStatusRunnable implements Runnable {
     // Even modes below 13 show a failure message, odd ones update progress, 13 notifies a font callback
     public final int mode;
     /**
@@ -143,7 +143,7 @@ public final class ExportErrorRunnable implements Runnable {
     /**
      * Font-callback variant with the mode fixed at 13.
      */
-    public ExportErrorRunnable(ResourcesCompat.FontCallback dialog, int code) {
+    public ExportStatusRunnable(ResourcesCompat.FontCallback dialog, int code) {
         this.mode = 13;
         this.dialog = dialog;
         this.code = code;
@@ -153,7 +153,7 @@ public final class ExportErrorRunnable implements Runnable {
      * Dialog variant. The caller picks the mode, and it must be 0 to 12 to match the stored
      * Dialog.
      */
-    public ExportErrorRunnable(Dialog dialog, int code, int mode) {
+    public ExportStatusRunnable(Dialog dialog, int code, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.code = code;

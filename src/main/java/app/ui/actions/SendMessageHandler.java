@@ -10,10 +10,10 @@ import com.selrovio.eachtransfer.R;
 import com.selrovio.eachtransfer.fragment.SendFragment;
 
 /** 发送端消息处理：1 一组发送完成，继续下一组；5 发送错误 **/
-public class SendHandlerCallback extends Handler {
+public class SendMessageHandler extends Handler {
     public final SendFragment fragment;
 
-    public SendHandlerCallback(SendFragment fragment) {
+    public SendMessageHandler(SendFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,10 +1,10 @@
 package audio;
 
-public class FileItem {
+public class DeviceItem {
     public String name;
     public String ipAddress;
 
-    public FileItem(String name, String ipAddress) {
+    public DeviceItem(String name, String ipAddress) {
         this.name = name;
         this.ipAddress = ipAddress;
     }

@@ -11,24 +11,24 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import audio.CallRecordItem;
+import audio.HistoryRecord;
 
 import java.util.ArrayList;
 
-public class CallRecordAdapter extends BaseAdapter {
-    public ArrayList<CallRecordItem> items;
+public class HistoryAdapter extends BaseAdapter {
+    public ArrayList<HistoryRecord> items;
 
-    public static class CallRecordViewHolder {
+    public static class HistoryViewHolder {
         public ImageView icon;
         public TextView nameText;
         public TextView pathText;
         public TextView statusText;
 
-        public CallRecordViewHolder() {
+        public HistoryViewHolder() {
         }
     }
 
-    public CallRecordAdapter(ArrayList<CallRecordItem> arrayList) {
+    public HistoryAdapter(ArrayList<HistoryRecord> arrayList) {
         this.items = arrayList;
     }
 
@@ -49,7 +49,7 @@ public class CallRecordAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public View getView(int i, View view, ViewGroup viewGroup) {
-        CallRecordViewHolder callRecordViewHolder;
+        HistoryViewHolder historyViewHolder;
         View itemView;
         String str;
         String str2;
@@ -58,7 +58,7 @@ public class CallRecordAdapter extends BaseAdapter {
         bind:
         {
             if (view == null) {
-                callRecordViewHolder = new CallRecordViewHolder();
+                historyViewHolder = new HistoryViewHolder();
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492938, viewGroup, false);
                 itemView = (LinearLayout) inflate;
                 // i2 always holds the id looked up last, so the exception names the first view
@@ -75,11 +75,11 @@ public class CallRecordAdapter extends BaseAdapter {
                             i2 = 2131296597;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296597);
                             if (textView3 != null) {
-                                callRecordViewHolder.icon = imageView;
-                                callRecordViewHolder.nameText = textView3;
-                                callRecordViewHolder.pathText = textView;
-                                callRecordViewHolder.statusText = textView2;
-                                itemView.setTag(callRecordViewHolder);
+                                historyViewHolder.icon = imageView;
+                                historyViewHolder.nameText = textView3;
+                                historyViewHolder.pathText = textView;
+                                historyViewHolder.statusText = textView2;
+                                itemView.setTag(historyViewHolder);
                                 break bind;
                             }
                         }
@@ -87,39 +87,39 @@ public class CallRecordAdapter extends BaseAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             }
-            callRecordViewHolder = (CallRecordViewHolder) view.getTag();
+            historyViewHolder = (HistoryViewHolder) view.getTag();
             itemView = view;
         }
-        CallRecordItem callRecordItem = this.items.get(i);
+        HistoryRecord record = this.items.get(i);
         // Types 0 to 4 each set an icon. Any other type keeps whatever icon the recycled row last
         // showed.
-        int i3 = callRecordItem.type;
+        int i3 = record.type;
         if (i3 == 0) {
-            callRecordViewHolder.icon.setImageResource(2131230884);
+            historyViewHolder.icon.setImageResource(2131230884);
         } else if (i3 == 1) {
-            callRecordViewHolder.icon.setImageResource(2131230883);
+            historyViewHolder.icon.setImageResource(2131230883);
         } else if (i3 != 2) {
             if (i3 == 3) {
-                callRecordViewHolder.icon.setImageResource(2131230880);
+                historyViewHolder.icon.setImageResource(2131230880);
             } else if (i3 == 4) {
-                callRecordViewHolder.icon.setImageResource(2131230882);
+                historyViewHolder.icon.setImageResource(2131230882);
             }
         } else {
-            callRecordViewHolder.icon.setImageResource(2131230888);
+            historyViewHolder.icon.setImageResource(2131230888);
         }
-        callRecordViewHolder.nameText.setText(callRecordItem.title);
-        callRecordViewHolder.pathText.setText(callRecordItem.detail);
-        TextView textView4 = callRecordViewHolder.statusText;
+        historyViewHolder.nameText.setText(record.title);
+        historyViewHolder.pathText.setText(record.detail);
+        TextView textView4 = historyViewHolder.statusText;
         // Direction 0 picks the first label and colour. Every other value, negatives included,
         // picks the second.
-        if (callRecordItem.direction == 0) {
+        if (record.direction == 0) {
             str = "已发送";
         } else {
             str = "已接收";
         }
         textView4.setText(str);
-        TextView textView5 = callRecordViewHolder.statusText;
-        if (callRecordItem.direction == 0) {
+        TextView textView5 = historyViewHolder.statusText;
+        if (record.direction == 0) {
             str2 = "#afa8ec";
         } else {
             str2 = "#2eb5f5";

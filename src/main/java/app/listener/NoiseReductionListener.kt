@@ -8,7 +8,7 @@ import com.selrovio.eachtransfer.activity.AudioDisposeActivity
 /**
  * 通用的音频操作回调
  * */
-class AudioFileListener(activity: AudioDisposeActivity, dialog: Dialog, fileName: String) :
+class NoiseReductionListener(activity: AudioDisposeActivity, dialog: Dialog, fileName: String) :
     ChangeSoundCallback
 {
     private var activity: AudioDisposeActivity? = activity
@@ -19,14 +19,14 @@ class AudioFileListener(activity: AudioDisposeActivity, dialog: Dialog, fileName
     override fun onFail(errorCode: Int)
     {
         // The dialog update is posted to the main thread. Failure from this listener passes 6.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, errorCode, 6))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, errorCode, 6))
     }
 
     override fun onProgress(progress: Int)
     {
         // Progress uses the same runnable, with the value in the error-code slot and 5 as its
         // kind.
-        activity!!.runOnUiThread(ExportErrorRunnable(dialog!!, progress, 5))
+        activity!!.runOnUiThread(ExportStatusRunnable(dialog!!, progress, 5))
     }
 
     override fun onCancel()

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-public class ContactsProvider {
+public class ContactsHelper {
     public static final String NUM = ContactsContract.CommonDataKinds.Phone.NUMBER;
     public static final Uri PHONE_URI = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
 

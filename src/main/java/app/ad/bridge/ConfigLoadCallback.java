@@ -6,10 +6,10 @@ import app.ad.SimpleCallback;
 /**
  * Only stores the sdk and listener it is given.
  */
-public class AdLoadWrapper implements AdResultListener {
+public class ConfigLoadCallback implements AdResultListener {
     public final AdSdk sdk;
     public final SimpleCallback listener;
-    public AdLoadWrapper(AdSdk that,SimpleCallback listener){
+    public ConfigLoadCallback(AdSdk that,SimpleCallback listener){
         this.sdk =that;
         this.listener =listener;
     }

@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import audio.FileItem;
+import audio.DeviceItem;
 
 import java.util.ArrayList;
 
-public class TextListAdapter extends BaseAdapter {
-    public ArrayList<FileItem> items;
+public class DeviceListAdapter extends BaseAdapter {
+    public ArrayList<DeviceItem> items;
 
-    public static class TextViewHolder {
+    public static class DeviceViewHolder {
         public TextView label;
 
-        public TextViewHolder() {
+        public DeviceViewHolder() {
         }
     }
 
-    public TextListAdapter(ArrayList<FileItem> arrayList) {
+    public DeviceListAdapter(ArrayList<DeviceItem> arrayList) {
         this.items = arrayList;
     }
 
@@ -49,10 +49,10 @@ public class TextListAdapter extends BaseAdapter {
      */
     @Override // android.widget.Adapter
     public View getView(int i, View view, ViewGroup viewGroup) {
-        TextViewHolder textViewHolder;
+        DeviceViewHolder deviceViewHolder;
         View itemView;
         if (view == null) {
-            textViewHolder = new TextViewHolder();
+            deviceViewHolder = new DeviceViewHolder();
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492917, viewGroup, false);
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296450);
             if (textView == null) {
@@ -61,14 +61,14 @@ public class TextListAdapter extends BaseAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296450)));
             }
             itemView = (LinearLayout) inflate;
-            textViewHolder.label = textView;
-            itemView.setTag(textViewHolder);
+            deviceViewHolder.label = textView;
+            itemView.setTag(deviceViewHolder);
         } else {
-            textViewHolder = (TextViewHolder) view.getTag();
+            deviceViewHolder = (DeviceViewHolder) view.getTag();
             itemView = view;
         }
-        FileItem fileItem = this.items.get(i);
-        textViewHolder.label.setText(fileItem.name);
+        DeviceItem device = this.items.get(i);
+        deviceViewHolder.label.setText(device.name);
         return itemView;
     }
 }

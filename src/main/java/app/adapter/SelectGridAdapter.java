@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MusicCheckAdapter extends BaseAdapter {
+public class SelectGridAdapter extends BaseAdapter {
 
     public SelectionListener callback;
 
@@ -37,12 +37,12 @@ public class MusicCheckAdapter extends BaseAdapter {
      */
     public Map<Integer, Boolean> checkedStates;
 
-    public static class MusicViewHolder {
+    public static class GridViewHolder {
         public CheckBox checkBox;
         public ImageView thumbnail;
         public TextView nameText;
 
-        public MusicViewHolder() {
+        public GridViewHolder() {
         }
     }
 
@@ -51,7 +51,7 @@ public class MusicCheckAdapter extends BaseAdapter {
      * start checked. Listed positions outside the item range are ignored, and duplicates have no
      * extra effect.
      */
-    public MusicCheckAdapter(Context context, ArrayList<MediaItem> items, ArrayList<Integer> arrayList, boolean z) {
+    public SelectGridAdapter(Context context, ArrayList<MediaItem> items, ArrayList<Integer> arrayList, boolean z) {
         this.context = context;
         this.items = items;
         this.checkedStates = new HashMap();
@@ -104,12 +104,12 @@ public class MusicCheckAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public View getView(final int position, View view, ViewGroup viewGroup) {
-        MusicViewHolder musicViewHolder;
+        GridViewHolder gridViewHolder;
         View itemView;
         bind:
         {
             if (view == null) {
-                musicViewHolder = new MusicViewHolder();
+                gridViewHolder = new GridViewHolder();
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493023, viewGroup, false);
                 int i = 2131296823;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296823);
@@ -121,50 +121,50 @@ public class MusicCheckAdapter extends BaseAdapter {
                         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296825);
                         if (textView != null) {
                             itemView = (FrameLayout) inflate;
-                            musicViewHolder.thumbnail = imageView;
-                            musicViewHolder.nameText = textView;
-                            musicViewHolder.checkBox = checkBox;
-                            itemView.setTag(musicViewHolder);
+                            gridViewHolder.thumbnail = imageView;
+                            gridViewHolder.nameText = textView;
+                            gridViewHolder.checkBox = checkBox;
+                            itemView.setTag(gridViewHolder);
                             break bind;
                         }
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             }
-            musicViewHolder = (MusicViewHolder) view.getTag();
+            gridViewHolder = (GridViewHolder) view.getTag();
             itemView = view;
         }
         final MediaItem mediaItem = this.items.get(position);
         // The image is decoded at 800 x 480 and loaded into the thumbnail from the file path.
-        Glide.with(this.context).load(mediaItem.file.getPath()).override(800, 480).into(musicViewHolder.thumbnail);
-        musicViewHolder.nameText.setText(mediaItem.file.getName());
+        Glide.with(this.context).load(mediaItem.file.getPath()).override(800, 480).into(gridViewHolder.thumbnail);
+        gridViewHolder.nameText.setText(mediaItem.file.getName());
         // Set before the new listener is attached, so the recycled listener is replaced and the
         // click handler below decides each toggle.
-        musicViewHolder.checkBox.setChecked(this.checkedStates.get(Integer.valueOf(position)).booleanValue());
+        gridViewHolder.checkBox.setChecked(this.checkedStates.get(Integer.valueOf(position)).booleanValue());
         // Reattached on every bind because rows are recycled. It captures this bind's position and
         // item.
-        musicViewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
+        gridViewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view2) {
                 // The map, not the checkbox, holds the truth. The click flips the stored value,
                 // then the refresh redraws the box from it.
-                if (MusicCheckAdapter.this.checkedStates.get(Integer.valueOf(position)).booleanValue()) {
+                if (SelectGridAdapter.this.checkedStates.get(Integer.valueOf(position)).booleanValue()) {
                     Log.e("radioButton", "true");
-                    MusicCheckAdapter.this.checkedStates.put(Integer.valueOf(position), false);
-                    SelectionListener selectionListener = MusicCheckAdapter.this.callback;
+                    SelectGridAdapter.this.checkedStates.put(Integer.valueOf(position), false);
+                    SelectionListener selectionListener = SelectGridAdapter.this.callback;
                     int i2 = mediaItem.type;
                     Integer valueOf = Integer.valueOf(position);
                     ((DataSelectFragment) selectionListener).onItemDeselected(i2, valueOf);
-                    MusicCheckAdapter.this.notifyDataSetChanged();
+                    SelectGridAdapter.this.notifyDataSetChanged();
                     return;
                 }
                 Log.e("radioButton", "false");
-                MusicCheckAdapter.this.checkedStates.put(Integer.valueOf(position), true);
-                SelectionListener selectionListener2 = MusicCheckAdapter.this.callback;
+                SelectGridAdapter.this.checkedStates.put(Integer.valueOf(position), true);
+                SelectionListener selectionListener2 = SelectGridAdapter.this.callback;
                 int i3 = mediaItem.type;
                 int i4 = position;
                 ((DataSelectFragment) selectionListener2).onItemSelected(i3, i4);
-                MusicCheckAdapter.this.notifyDataSetChanged();
+                SelectGridAdapter.this.notifyDataSetChanged();
             }
         });
         return itemView;
