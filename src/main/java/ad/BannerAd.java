@@ -63,7 +63,7 @@ public class BannerAd extends AdContainer {
      * ignored.
      */
     @Override
-    public void start() {
+    public void destroy() {
         try {
             frame = null;
             if (this.expressAd != null) {

@@ -10,6 +10,6 @@ class AudioItem(
     @JvmField val label: String,//标识符
     @JvmField val path: String,//文件路径
     type: Int,
-    @JvmField var enabled: Boolean,  // 是否被选中
+    @JvmField var checked: Boolean,  // 是否被选中
     @JvmField val length: Int  // 时长（毫秒）
 )

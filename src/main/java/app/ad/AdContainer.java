@@ -29,7 +29,7 @@ public abstract class AdContainer {
 
     public abstract void load(Context context);
     /** Called when the owning activity is destroyed. */
-    public abstract void start();
+    public abstract void destroy();
 
     /**
      * Needs container set first. Adds a full-width frame for the ad and a 100x120 close button

@@ -17,16 +17,16 @@ public final class RemoveItemListener implements View.OnClickListener {
      * live in database "mCollect", version 1.
      */
     public final int action;
-    public final int itemId;
+    public final int rowId;
     public final int position;
     public final ToolItemAdapter adapter;
     public final BottomSheetDialog dialog;
 
-    public RemoveItemListener(ToolItemAdapter adapter, int position, int itemId, BottomSheetDialog dialog, int action) {
+    public RemoveItemListener(ToolItemAdapter adapter, int position, int rowId, BottomSheetDialog dialog, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;
-        this.itemId = itemId;
+        this.rowId = rowId;
         this.dialog = dialog;
     }
 
@@ -40,9 +40,9 @@ public final class RemoveItemListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 SQLiteOpenHelper myDbOpenHelper = new MyDataDbHelper(adapter.context, "mCollect", 1);
                 SQLiteDatabase db = myDbOpenHelper.getWritableDatabase();
-                // itemId is the table row id, not the list position. The long-click caller takes
-                // it from ToolEntry.maxValue.
-                db.execSQL("delete from MyCollectData where id=?", new Integer[]{Integer.valueOf(itemId)});
+                // rowId is the table row id, not the list position. The long-click caller takes
+                // it from ToolEntry.rowId.
+                db.execSQL("delete from MyCollectData where id=?", new Integer[]{Integer.valueOf(rowId)});
                 // The helper is opened for each click and closed right after the single delete.
                 db.close();
                 myDbOpenHelper.close();
@@ -54,7 +54,7 @@ public final class RemoveItemListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 SQLiteOpenHelper myDbOpenHelper2 = new MyDataDbHelper(adapter.context, "mCollect", 1);
                 SQLiteDatabase db2 = myDbOpenHelper2.getWritableDatabase();
-                db2.execSQL("delete from MyGoneItemData where id=?", new Integer[]{Integer.valueOf(itemId)});
+                db2.execSQL("delete from MyGoneItemData where id=?", new Integer[]{Integer.valueOf(rowId)});
                 db2.close();
                 myDbOpenHelper2.close();
                 Toast.makeText(adapter.context.getApplicationContext(), "已取消", Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ import app.listener.DialogDismissListener;
 
 /**
  * A long press opens a bottom sheet whose buttons depend on the list the adapter shows, which is
- * chosen by spanCount.
+ * chosen by classType.
  */
 public final class ToolItemLongClickListener implements View.OnLongClickListener {
     public final ToolItemAdapter.ViewHolder holder;
@@ -34,15 +34,15 @@ public final class ToolItemLongClickListener implements View.OnLongClickListener
         ToolEntry toolEntry = (ToolEntry) obj;
 
         // -2：隐藏列表，-1：收藏列表，其他：普通工具分类
-        int listType = toolItemAdapter.spanCount;
+        int listType = toolItemAdapter.classType;
         switch (listType) {
             case -2: {
-                // In the hidden and collection lists, minValue holds the class type and maxValue
-                // the database row id.
-                int classType = toolEntry.minValue;
+                // In the hidden and collection lists, the entry holds the class type and the
+                // database row id.
+                int classType = toolEntry.classType;
                 int itemType = toolEntry.type;
                 String title = toolEntry.title;
-                int itemId = toolEntry.maxValue;
+                int rowId = toolEntry.rowId;
                 BottomSheetDialog dialog = new BottomSheetDialog(toolItemAdapter.context, 2131820822);
                 // The hidden list reuses the collection layout and relabels its remove button to
                 // "取消隐藏". Remove uses action 1 so the delete targets MyGoneItemData, and the
@@ -52,16 +52,16 @@ public final class ToolItemLongClickListener implements View.OnLongClickListener
                 dialog.show();
                 ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_title)).setText(title);
                 ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_dismiss)).setOnClickListener(new DialogDismissListener(dialog, 4));
-                ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_un_collect)).setOnClickListener(new RemoveItemListener(toolItemAdapter, position, itemId, dialog, 1));
+                ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_un_collect)).setOnClickListener(new RemoveItemListener(toolItemAdapter, position, rowId, dialog, 1));
                 ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_shortcut)).setOnClickListener(new ToolItemOptionListener(classType, itemType, toolItemAdapter, title, dialog));
 
                 break;
             }
             case -1: {
-                int classType = toolEntry.minValue;
+                int classType = toolEntry.classType;
                 int itemType = toolEntry.type;
                 String title = toolEntry.title;
-                int itemId = toolEntry.maxValue;
+                int rowId = toolEntry.rowId;
                 BottomSheetDialog dialog = new BottomSheetDialog(toolItemAdapter.context, 2131820822);
                 dialog.setContentView(View.inflate(toolItemAdapter.context, 2131492919, null));
                 // In the collection list, remove uses action 0 (MyCollectData) and the shortcut
@@ -69,15 +69,14 @@ public final class ToolItemLongClickListener implements View.OnLongClickListener
                 dialog.show();
                 ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_title)).setText(title);
                 ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_dismiss)).setOnClickListener(new DialogDismissListener(dialog, 3));
-                ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_un_collect)).setOnClickListener(new RemoveItemListener(toolItemAdapter, position, itemId, dialog, 0));
+                ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_un_collect)).setOnClickListener(new RemoveItemListener(toolItemAdapter, position, rowId, dialog, 0));
                 ((TextView) dialog.findViewById(R.id.tv_dl_collect_assist_shortcut)).setOnClickListener(new ToolItemOptionListener(classType, itemType, title, toolItemAdapter, dialog, 2));
 
                 break;
             }
             default: {
-                // In normal categories the class type is spanCount itself, not a field of the
-                // entry.
-                int classType = toolItemAdapter.spanCount;
+                // In normal categories the class type is the adapter's own, not the entry's.
+                int classType = toolItemAdapter.classType;
                 int itemType = toolEntry.type;
                 String title = toolEntry.title;
                 BottomSheetDialog dialog = new BottomSheetDialog(toolItemAdapter.context, 2131820822);

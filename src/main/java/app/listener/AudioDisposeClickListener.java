@@ -67,10 +67,10 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                         new FormatExportThread(activity, dialog).start();
                         return;
                     case 1:
-                        // The fade values are scaled by 1000 before being compared with sortIndex
-                        // and cursorIndex; for example, a fade-in of 2 matches a sortIndex of
+                        // The fade values are scaled by 1000 before being compared with originalFadeInMs
+                        // and originalFadeOutMs; for example, a fade-in of 2 matches a originalFadeInMs of
                         // 2000. When both match, no work starts.
-                        if (activity.fadeInValue * 1000 == activity.sortIndex && activity.fadeOutValue * 1000 == activity.cursorIndex) {
+                        if (activity.fadeInValue * 1000 == activity.originalFadeInMs && activity.fadeOutValue * 1000 == activity.originalFadeOutMs) {
                             Toast.makeText(activity.getApplicationContext(), "淡入淡出时间未变", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -109,7 +109,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                         new TempoPitchThread(activity, dialog6).start();
                         return;
                     case 7:
-                        if (activity.selectedItem == null) {
+                        if (activity.soundFieldType == null) {
                             Toast.makeText(activity.getApplicationContext(), "未选择声场类型", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -117,7 +117,7 @@ public final class AudioDisposeClickListener implements View.OnClickListener {
                         new SoundFieldThread(activity, dialog7).start();
                         return;
                     case 8:
-                        if (activity.pendingFormat == null) {
+                        if (activity.sceneType == null) {
                             Toast.makeText(activity.getApplicationContext(), "未选择环境类型", Toast.LENGTH_SHORT).show();
                             return;
                         }

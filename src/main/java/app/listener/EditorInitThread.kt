@@ -32,8 +32,8 @@ class EditorInitThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread(
             activity!!.audioLane!!.appendAudioAsset(activity!!.filePath, activity!!.timeLine!!.currentTime)
         // These fields take the asset's fade-in and fade-out times in ms, as they stand after
         // loading.
-        activity!!.sortIndex = activity!!.audioAsset!!.fadeInTimeMs
-        activity!!.cursorIndex = activity!!.audioAsset!!.fadeOutTimeMs
+        activity!!.originalFadeInMs = activity!!.audioAsset!!.fadeInTimeMs
+        activity!!.originalFadeOutMs = activity!!.audioAsset!!.fadeOutTimeMs
         // The UI is handed to the main thread only after every field above is set.
         activity!!.runOnUiThread(EditorReadyRunnable(dialog!!, activity!!))
     }

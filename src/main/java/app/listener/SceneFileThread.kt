@@ -20,8 +20,8 @@ class SceneFileThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread()
         val replaceFileName = ("Audio_" + Date().time)
         val listener: ChangeSoundCallback = SceneFileListener(activity!!, dialog!!, replaceFileName)
         val file = HAESceneFile()
-        // pendingFormat must be set before start, or this throws and nothing is reported.
-        file.setTypeOfFile(activity!!.pendingFormat!!)
+        // sceneType must be set before start, or this throws and nothing is reported.
+        file.setTypeOfFile(activity!!.sceneType!!)
         file.applyAudioFile(activity!!.filePath, activity!!.exportDirectory, replaceFileName, listener)
     }
 }

@@ -20,8 +20,8 @@ class SoundFieldThread(activity: AudioDisposeActivity, dialog: Dialog) : Thread(
         val replaceFileName = ("Audio_" + Date().time)
         val listener: ChangeSoundCallback = SoundFieldListener(activity!!, dialog!!, replaceFileName)
         val file = HAESoundFieldFile()
-        // selectedItem must be set before start, or this throws and nothing is reported.
-        file.setTypeOfFile(activity!!.selectedItem!!)
+        // soundFieldType must be set before start, or this throws and nothing is reported.
+        file.setTypeOfFile(activity!!.soundFieldType!!)
         file.applyAudioFile(activity!!.filePath!!, activity!!.exportDirectory, replaceFileName, listener)
     }
 }

@@ -52,7 +52,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks{
         } catch (Exception ignored) {}
         for (String key : new ArrayList<>(sdk.banners.keySet())) {
             try {
-                if (key.startsWith(name + "#")) sdk.banners.remove(key).start();
+                if (key.startsWith(name + "#")) sdk.banners.remove(key).destroy();
             } catch (Exception ignored) {}
         }
     }

@@ -29,10 +29,10 @@ public class SendDeviceItemClickListener implements AdapterView.OnItemClickListe
         Log.e("onItemClick", "" + fragment.items.get(pos).name + "" + fragment.items.get(pos).ipAddress);
 
         fragment.binding.sixthText.setText("");
-        fragment.remoteName = fragment.items.get(pos).ipAddress;  // 目标设备地址
+        fragment.remoteHost = fragment.items.get(pos).ipAddress;  // 目标设备地址
 
         // 拼接目标设备地址和端口
-        String address = "ws://" + fragment.remoteName + ":8995";
+        String address = "ws://" + fragment.remoteHost + ":8995";
         Log.e("address", address);
         URI uri = URI.create(address);  // 将字符串地址转为URI对象
 

@@ -269,11 +269,11 @@ public class AudioToolsTest {
         assertEquals(1000, WavIO.read(run(tempo, "变速变调成功").getPath()).durationMs());
         AudioDisposeActivity field = dispose(7, a);
         row(field, R.id.rv_audio_dispose, 0).findViewById(R.id.cv_fr_audio_format_ba).performClick();
-        assertEquals(Integer.valueOf(1), field.selectedItem);
+        assertEquals(Integer.valueOf(1), field.soundFieldType);
         run(field, "设置声场成功");
         AudioDisposeActivity scene = dispose(8, a);
         row(scene, R.id.rv_audio_dispose, 1).findViewById(R.id.cv_fr_audio_format_ba).performClick();
-        assertEquals(Integer.valueOf(1), scene.pendingFormat);
+        assertEquals(Integer.valueOf(1), scene.sceneType);
         run(scene, "设置环境成功");
     }
 

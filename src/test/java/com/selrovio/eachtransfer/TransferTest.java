@@ -168,7 +168,7 @@ public class TransferTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         waitFor(() -> ShadowDialog.getLatestDialog() != devices && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(devices.isShowing());
-        assertEquals("127.0.0.1", send().remoteName);
+        assertEquals("127.0.0.1", send().remoteHost);
         assertTrue(text(ShadowDialog.getLatestDialog(), R.id.txt_msg).contains(MainApp.deviceName));
     }
 
@@ -277,7 +277,7 @@ public class TransferTest {
     @Test
     public void sendErrorEndsTheSender() throws Exception {
         startSender();
-        send().remoteName = "127.0.0.1";
+        send().remoteHost = "127.0.0.1";
         SendFragment.sendNextFile(send());
         waitFor(() -> send().finished);
         assertTrue(send().binding.sixthText.getText().toString().startsWith("发送错误"));

@@ -76,8 +76,8 @@ class AudioDisposeActivity : AppCompatActivity() {
     @JvmField var encodeFormat: Int? = null
     @JvmField var fadeInValue = 0
     @JvmField var fadeOutValue = 0
-    @JvmField var sortIndex = 0
-    @JvmField var cursorIndex = 0
+    @JvmField var originalFadeInMs = 0
+    @JvmField var originalFadeOutMs = 0
     @JvmField var voiceType: VoiceTypeCommon? = null
     /**
      * 1.0 means unchanged speed and pitch; the speed/pitch dialog opens the slider at these
@@ -85,8 +85,8 @@ class AudioDisposeActivity : AppCompatActivity() {
      */
     @JvmField var speed = 1.0f
     @JvmField var pitch = 1.0f
-    @JvmField var selectedItem: Int? = null
-    @JvmField var pendingFormat: Int? = null
+    @JvmField var soundFieldType: Int? = null
+    @JvmField var sceneType: Int? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_audio_dispose)

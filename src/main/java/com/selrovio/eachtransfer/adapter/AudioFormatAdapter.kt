@@ -16,7 +16,7 @@ import com.selrovio.eachtransfer.activity.AudioDisposeActivity
  */
 class AudioFormatAdapter(@JvmField val formats: ArrayList<ToggleItem>,
                          @JvmField val activity: AudioDisposeActivity,
-                         @JvmField val selectedIndex: Int
+                         @JvmField val disposeType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val nameView: TextView = view.findViewById(R.id.tv_fr_audio_format_name)

@@ -37,7 +37,7 @@ class ChooseAudioAdapter(@JvmField val audios: ArrayList<AudioItem>,
 
         // Both icons are set explicitly because recycled holders would otherwise keep the previous
         // item's check state.
-        val checkRes = if (audio.enabled) 2131230851 else 2131231004
+        val checkRes = if (audio.checked) 2131230851 else 2131231004
 
         item.checkView.setImageResource(checkRes)
     }

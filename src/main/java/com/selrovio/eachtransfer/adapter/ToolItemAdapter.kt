@@ -31,7 +31,7 @@ import popup.ToastPopup
  */
 class ToolItemAdapter(@JvmField val tools: ArrayList<ToolEntry>,
                       @JvmField val context: Context,
-                      @JvmField val spanCount: Int
+                      @JvmField val classType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val titleView: TextView = view.findViewById(R.id.tv_fr_tool_item)

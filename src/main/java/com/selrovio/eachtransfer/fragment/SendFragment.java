@@ -79,7 +79,7 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
     public boolean started;
     public boolean ready;
 
-    public String remoteName;
+    public String remoteHost;
 
     public int currentIndex;
     public TextView[] countViews;
@@ -189,8 +189,8 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
 
                 final int index = f.currentIndex;
                 final ArrayList<Integer> group = f.fileGroups.get(index);
-                String remoteName = f.remoteName;
-                new Thread(new FileSendTask(f, index, group, remoteName)).start();
+                String remoteHost = f.remoteHost;
+                new Thread(new FileSendTask(f, index, group, remoteHost)).start();
                 break;
             }
 
@@ -199,7 +199,7 @@ public class SendFragment extends Fragment implements View.OnClickListener, Requ
         }
 
         if (f.currentIndex >= f.fileGroups.size()) {
-            new Thread(new TransferAcknowledger(f.transferManager, f.remoteName)).start();
+            new Thread(new TransferAcknowledger(f.transferManager, f.remoteHost)).start();
             f.binding.sixthText.setText("资料已全部发送");
             f.playAnimation(R.raw.open, 0);
             Log.e("send", "资料已全部发送");
