@@ -1,9 +1,9 @@
 package coroutines
 
-import context.AbstractContextElement
-import context.CoroutineContext
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
-class CoroutineContextElement : AbstractContextElement(Key) {
+class CoroutineContextElement : AbstractCoroutineContextElement(Key) {
     /**
      * The companion object is the key, so context[CoroutineContextElement] finds this element.
      */

@@ -1,9 +1,6 @@
 package coroutines
 
-import core.UnitObject
-import functions.SingleArgFunction
-
 /**
  * 成功结果及其取消处理器
  */
-class HandledResult(@JvmField val result: Any?, @JvmField val onCancelled: SingleArgFunction<in Throwable, UnitObject>)
+class HandledResult(@JvmField val result: Any?, @JvmField val onCancelled: (Throwable) -> Unit)

@@ -59,7 +59,7 @@ abstract class SharedEventLoop : CoroutineDispatcher() {
         if (!unconfined) shutdownRequested = true
     }
 
-    val hasNoUsers: Boolean get() = useCount >= delta(true)
+    val isUnconfinedLoopActive: Boolean get() = useCount >= delta(true)
 
     /**
      * 处理下一个任务

@@ -1,7 +1,5 @@
 package range
 
-import collections.IntIterator
-
 /**
  * An iterator over a progression of values of type `Int`.
  * @property step the number by which the value is incremented on each step.

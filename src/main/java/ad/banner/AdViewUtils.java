@@ -2,12 +2,12 @@ package ad.banner;
 
 import android.content.Context;
 
-import async.AsyncCallback;
 import core.ResultSupport;
-import core.UnitObject;
 import coroutines.ExceptionalResult;
 import coroutines.HandledResult;
-import functions.SingleArgFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public class AdViewUtils {
 
@@ -19,7 +19,7 @@ public class AdViewUtils {
   }
 
   // 若结果为异常状态, 则转换为失败结果, 否则原样返回
-  public static final <T> Object unwrapResult(Object result, AsyncCallback<? super T> uCont) {
+  public static final <T> Object unwrapResult(Object result, Continuation<? super T> uCont) {
     if (result instanceof ExceptionalResult) {
       Throwable throwable = ((ExceptionalResult) result).cause;
       return ResultSupport.createFailure(throwable);
@@ -29,7 +29,7 @@ public class AdViewUtils {
   }
 
   // 成功时可附带取消处理器包装结果, 失败时包装为异常状态
-  public static final <T> Object wrapWithHandler(Object obj, SingleArgFunction<? super Throwable, UnitObject> onCancelled) {
+  public static final <T> Object wrapWithHandler(Object obj, Function1<? super Throwable, Unit> onCancelled) {
     // A null exception means obj is a success value.
     Throwable exceptionOrNull = ResultSupport.exceptionOrNull(obj);
     if (exceptionOrNull == null) {

@@ -2,13 +2,13 @@ package com.huawei.hms.network.file.rootkey;
 
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.huawei.hms.framework.common.ContextHolder;
 import com.huawei.hms.framework.common.PLSharedPreferences;
 
 import util.ArrayUtils;
 import crypto.KeyDerivation;
-import crypto.Logger;
 import crypto.RandomUtil;
 import crypto.RootKey;
 
@@ -37,12 +37,12 @@ class RootKeyUtil {
                     byte[] saltByte = ArrayUtils.toByteArray(salt);
                     // Older platforms derive the key with SHA-1, newer ones with SHA-256
                     if (Build.VERSION.SDK_INT < 26) {
-                        Logger.log("RootKeyUtil", "initRootKey: sha1");
+                        Log.i("RootKeyUtil", "initRootKey: sha1");
                         // The key also depends on the SDK level, so a device that crosses level 26
                         // derives a different key from the same stored values.
                         aRootKey.key = KeyDerivation.deriveRootKey(cat, dog, pig, saltByte, false);
                     } else {
-                        Logger.log("RootKeyUtil", "initRootKey: sha256");
+                        Log.i("RootKeyUtil", "initRootKey: sha256");
                         aRootKey.key = KeyDerivation.deriveRootKey(cat, dog, pig, saltByte, true);
                     }
                     // Assigned only after its key is set, so callers that skip the lock never see

@@ -1,3 +1,0 @@
-package context
-
-abstract class AbstractContextElement(val key: CoroutineContext.Key<*>)

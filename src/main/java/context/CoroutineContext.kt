@@ -1,5 +1,0 @@
-package context
-
-interface CoroutineContext {
-    interface Key<E>
-}

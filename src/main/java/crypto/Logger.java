@@ -1,9 +1,0 @@
-package crypto;
-
-import android.util.Log;
-
-public final class Logger {
-    public static void log(String tag, String message) {
-        Log.i(tag, message);
-    }
-}

@@ -1,4 +1,0 @@
-package functions;
-
-public interface SingleArgFunction<P, R> {
-}
