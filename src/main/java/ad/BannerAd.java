@@ -147,11 +147,11 @@ public class BannerAd extends AdContainer {
                         }
                         expressAd = list.get(0);
                         // Status 1 is sent on load, before rendering. The view itself is added
-                        // later in BannerAdListener.onRenderSuccess.
+                        // later in BannerInteractionListener.onRenderSuccess.
                         if (listener != null) {
                             listener.onStatus(1);
                         }
-                        expressAd.setExpressInteractionListener(new BannerAdListener(BannerAd.this));
+                        expressAd.setExpressInteractionListener(new BannerInteractionListener(BannerAd.this));
                         // context must be an Activity here. Otherwise the cast throws and status 2
                         // is reported.
                         expressAd.setDislikeCallback((Activity) context, new DislikeCallback(BannerAd.this));

@@ -6,7 +6,7 @@ import com.selrovio.eachtransfer.fragment.SendFragment;
 
 import app.ui.actions.SendListUpdater;
 import audio.DeviceItem;
-import callback.RequestListener;
+import callback.DeviceSearchListener;
 
 import java.net.DatagramPacket;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class DeviceSearchReceiver implements Runnable{
                     }
                     if (!exists) {
                         controller.devices.add(new DeviceItem(deviceName, ipAddress));
-                        RequestListener listener = controller.listener;
+                        DeviceSearchListener listener = controller.listener;
                         ArrayList<DeviceItem> devices = new ArrayList<>(controller.devices); // a copy for the UI thread
                         // the listener is the send screen; refresh its device list on the UI thread
                         SendFragment fragment = (SendFragment) listener;

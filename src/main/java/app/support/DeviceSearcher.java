@@ -5,7 +5,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import audio.DeviceItem;
-import callback.RequestListener;
+import callback.DeviceSearchListener;
 
 import java.net.MulticastSocket;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class DeviceSearcher {
     public volatile boolean searching;
     public MulticastSocket sendSocket;
     public MulticastSocket receiveSocket;
-    public RequestListener listener;
+    public DeviceSearchListener listener;
 
     public static String getLocalIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);

@@ -30,7 +30,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Formatter
 import java.util.Locale
-import loader.AssetsLoadedRunnable
+import loader.AudioListLoadedRunnable
 import permission.PermissionChecker
 
 /**
@@ -227,7 +227,7 @@ class ChooseAudioActivity : AppCompatActivity() {
                     cursor.close()
                 }
                 // The list is posted even when empty, so the runnable always receives the dialog.
-                runOnUiThread(AssetsLoadedRunnable(context,dialog, audioList))
+                runOnUiThread(AudioListLoadedRunnable(context,dialog, audioList))
             }
         }.start()
     }

@@ -16,7 +16,7 @@ import com.selrovio.eachtransfer.fragment.SendFragment;
 import java.util.ArrayList;
 
 import callback.ActivityCallback;
-import event.TransferEventListener;
+import event.BackPressHandler;
 
 /**
  * Hosts one page chosen by the "index" extra: 0 picks items of "type" (DataSelectFragment, Back
@@ -95,7 +95,7 @@ public class LocalActivity extends AppCompatActivity implements ActivityCallback
 
     @Override
     public void onBackPressed() {
-        if (fragment instanceof TransferEventListener && ((TransferEventListener) fragment).onBackPressed()) {
+        if (fragment instanceof BackPressHandler && ((BackPressHandler) fragment).onBackPressed()) {
             return;
         }
         if (index == 0) {

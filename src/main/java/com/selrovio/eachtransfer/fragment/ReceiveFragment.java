@@ -38,22 +38,22 @@ import java.util.Collection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.TransferEventListener;
+import event.BackPressHandler;
 
 import org.java_websocket.WebSocket;
 
-import socket.TcpServer;
+import socket.ReceiveWebSocketServer;
 
 import app.ad.bridge.AdSdk;
 
-public class ReceiveFragment extends Fragment implements View.OnClickListener, TransferListener, TransferEventListener {
+public class ReceiveFragment extends Fragment implements View.OnClickListener, TransferListener, BackPressHandler {
     public static final int STATE_IDLE = 0;
 
     public FragmentReceiveBinding binding;
 
     public DeviceSearcher discovery;
 
-    public TcpServer server;
+    public ReceiveWebSocketServer server;
     public Collection<WebSocket> peers;
     public TransferServer transferManager;
     public Handler handler;
@@ -107,18 +107,15 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
         binding.iconView.setOnClickListener(this);
 
         // Announce this device to senders on the local network
-        DeviceSearcher searcher = discovery;
         String localAddress = DeviceSearcher.getLocalIpAddress(getActivity());
-        String deviceName = MainApp.deviceName;
-        searcher.broadcasting = true;
-        new Thread(new BroadcastSender(searcher, localAddress, deviceName)).start();
+        discovery.broadcasting = true;
+        new Thread(new BroadcastSender(discovery, localAddress, MainApp.deviceName)).start();
 
         String ip = DeviceSearcher.getLocalIpAddress(getActivity());
-        InetSocketAddress localhost = new InetSocketAddress(ip, 8995);
-        TcpServer tcpServer = new TcpServer(localhost);
-        server = tcpServer;
-        tcpServer.setReuseAddr(true);
-        tcpServer.start();
+        InetSocketAddress address = new InetSocketAddress(ip, 8995);
+        server = new ReceiveWebSocketServer(address);
+        server.setReuseAddr(true);
+        server.start();
 
         server.listener = this;
 

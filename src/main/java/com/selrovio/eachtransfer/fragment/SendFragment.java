@@ -28,7 +28,7 @@ import app.adapter.DeviceListAdapter;
 import audio.DeviceItem;
 
 import callback.TransferListener;
-import callback.RequestListener;
+import callback.DeviceSearchListener;
 
 import app.ui.actions.SendDismissListener;
 import app.ui.actions.SendDeviceItemClickListener;
@@ -56,13 +56,13 @@ import java.util.Collection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.TransferEventListener;
+import event.BackPressHandler;
 
 import org.java_websocket.WebSocket;
 
 import app.ad.bridge.AdSdk;
 
-public class SendFragment extends Fragment implements View.OnClickListener, RequestListener, TransferListener, TransferEventListener {
+public class SendFragment extends Fragment implements View.OnClickListener, DeviceSearchListener, TransferListener, BackPressHandler {
 
     public FragmentSendBinding binding;
 

@@ -3,6 +3,6 @@ package event;
 /**
  * A hosted page that may handle Back itself; returns true when it did.
  */
-public interface TransferEventListener {
+public interface BackPressHandler {
     boolean onBackPressed();
 }

@@ -17,12 +17,12 @@ import audio.AudioItem;
  * Shows the audio files found by ChooseAudioActivity's loader and closes its loading dialog. Runs
  * on the main thread.
  */
-public final class AssetsLoadedRunnable implements Runnable {
+public final class AudioListLoadedRunnable implements Runnable {
     public final ChooseAudioActivity activity;
     public final Dialog dialog;
     public final ArrayList<AudioItem> audios;
 
-    public AssetsLoadedRunnable(ChooseAudioActivity activity, Dialog dialog, ArrayList<AudioItem> audios) {
+    public AudioListLoadedRunnable(ChooseAudioActivity activity, Dialog dialog, ArrayList<AudioItem> audios) {
         this.activity = activity;
         this.dialog = dialog;
         this.audios = audios;

@@ -9,10 +9,10 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
  * Relays express ad events to the owning banner's listener: click sends 4, render failure sends 5,
  * and render success sends 3.
  */
-public class BannerAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     public final BannerAd owner;
 
-    public BannerAdListener(BannerAd owner) {
+    public BannerInteractionListener(BannerAd owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
-public class TcpServer extends WebSocketServer {
+public class ReceiveWebSocketServer extends WebSocketServer {
     public TransferListener listener;
 
-    public TcpServer(InetSocketAddress address) {
+    public ReceiveWebSocketServer(InetSocketAddress address) {
         super(address);
     }
 
