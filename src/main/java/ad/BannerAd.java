@@ -13,6 +13,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
+import app.ad.AdCallback;
 import app.ad.AdContainer;
 import app.ad.bridge.CsjInitializer;
 import app.ad.bridge.AdSdk;
@@ -41,7 +42,7 @@ public class BannerAd extends AdContainer {
             }
             ViewGroup frame = ad.frame;
             if (frame == null) {
-                ad.notifyListener(2);
+                ad.notifyListener(AdCallback.AD_BL_CODE_LOADERR);
             } else {
                 // Both the frame and its root layout are made visible before the view is added.
                 if (frame.getVisibility() != View.VISIBLE) {
@@ -54,7 +55,7 @@ public class BannerAd extends AdContainer {
                 ad.closeButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            ad.notifyListener(2);
+            ad.notifyListener(AdCallback.AD_BL_CODE_LOADERR);
         }
     }
 
@@ -83,23 +84,23 @@ public class BannerAd extends AdContainer {
             if (!JsonUtil.getBoolean(AdSdk.instance.config, "isad", false)) {
                 return;
             }
-            TTAdManager ad = CsjInitializer.instance.getAdManager();
-            if (ad == null) {
-                notifyListener(2);
+            TTAdManager adManager = CsjInitializer.instance.getAdManager();
+            if (adManager == null) {
+                notifyListener(AdCallback.AD_BL_CODE_LOADERR);
                 return;
             }
             loadContainer();
             // Status 6 is reported when no container is available, distinct from the status 2 for
             // a missing ad manager.
             if (frame == null) {
-                notifyListener(6);
+                notifyListener(AdCallback.AD_BL_CODE_CONTAINER_ERR);
                 return;
             }
             Glide.with(this.context);
-            adNative = ad.createAdNative(this.context);
+            adNative = adManager.createAdNative(this.context);
             loadAd();
         } catch (Exception e) {
-            notifyListener(2);
+            notifyListener(AdCallback.AD_BL_CODE_LOADERR);
         }
     }
 
@@ -131,7 +132,7 @@ public class BannerAd extends AdContainer {
             @Override
             public void onError(int i, String s) {
                 if (listener != null) {
-                    listener.onStatus(2);
+                    listener.onStatus(AdCallback.AD_BL_CODE_LOADERR);
                 }
             }
 
@@ -149,7 +150,7 @@ public class BannerAd extends AdContainer {
                         // Status 1 is sent on load, before rendering. The view itself is added
                         // later in BannerInteractionListener.onRenderSuccess.
                         if (listener != null) {
-                            listener.onStatus(1);
+                            listener.onStatus(AdCallback.AD_BL_CODE_LOADOK);
                         }
                         expressAd.setExpressInteractionListener(new BannerInteractionListener(BannerAd.this));
                         // context must be an Activity here. Otherwise the cast throws and status 2
@@ -162,12 +163,12 @@ public class BannerAd extends AdContainer {
                         expressAd.render();
                     } catch (Exception e) {
                         if (listener != null) {
-                            listener.onStatus(2);
+                            listener.onStatus(AdCallback.AD_BL_CODE_LOADERR);
                         }
                     }
                 } else {
                     if (listener != null) {
-                        listener.onStatus(2);
+                        listener.onStatus(AdCallback.AD_BL_CODE_LOADERR);
                     }
                 }
             }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
+import app.ad.AdCallback;
+
 /**
  * Relays express ad events to the owning banner's listener: click sends 4, render failure sends 5,
  * and render success sends 3.
@@ -19,7 +21,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
     @Override
     public void onAdClicked(View view, int type) {
         if (this.owner.listener != null) {
-            this.owner.listener.onStatus(4);
+            this.owner.listener.onStatus(AdCallback.AD_BL_CODE_SHOW_CLICK);
         }
     }
 
@@ -30,7 +32,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
     @Override
     public void onRenderFail(View view, String message, int code) {
         if (this.owner.listener != null) {
-            this.owner.listener.onStatus(5);
+            this.owner.listener.onStatus(AdCallback.AD_BL_CODE_SHOW_ERR);
         }
     }
 
@@ -43,7 +45,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
             this.owner.clear();
             BannerAd.addAdView(this.owner, adView);
             if (this.owner.listener != null && adView.getParent() != null) {
-                this.owner.listener.onStatus(3);
+                this.owner.listener.onStatus(AdCallback.AD_BL_CODE_SHOW);
             }
         } catch (Exception e) {
         }

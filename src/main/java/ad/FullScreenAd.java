@@ -85,7 +85,7 @@ public class FullScreenAd implements AdDestroyable {
             }
             TTAdManager ttAdManager = CsjInitializer.instance.getAdManager();
             if (ttAdManager == null) {
-                notifyStatus(2);
+                notifyStatus(AdCallback.AD_CP_CODE_LOADERR);
                 return;
             }
             //开始初始化csj
@@ -93,7 +93,7 @@ public class FullScreenAd implements AdDestroyable {
             adNative = ttAdManager.createAdNative(this.context);
             loadFullScreenAd();
         } catch (Exception ex) {
-            notifyStatus(2);
+            notifyStatus(AdCallback.AD_CP_CODE_LOADERR);
         }
 
     }
@@ -117,14 +117,14 @@ public class FullScreenAd implements AdDestroyable {
             @Override
             public void onError(int code, String message) {
                 Log.e("CsjCpBean", "Callback --> " + "onError: " + code + ", " + message);
-                notifyStatus(2);
+                notifyStatus(AdCallback.AD_CP_CODE_LOADERR);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd full) {
                 Log.e("CsjCpBean", "Callback --> " + "onFullScreenVideoAdLoad");
                 if (full == null) {
-                    notifyStatus(2);
+                    notifyStatus(AdCallback.AD_CP_CODE_LOADERR);
                     return;
                 }
                 if (fullScreenAd != null) {
@@ -134,7 +134,7 @@ public class FullScreenAd implements AdDestroyable {
                 full.toString();
                 // Status 1 is sent before the listeners are attached and before any attempt to
                 // show.
-                notifyStatus(1);
+                notifyStatus(AdCallback.AD_CP_CODE_LOADOK);
                 fullScreenAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {

@@ -65,7 +65,7 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
         }
         TTAdManager ttAdManager = CsjInitializer.instance.getAdManager();
         if (ttAdManager == null) {
-            notifyStatus(2);
+            notifyStatus(AdCallback.AD_KP_CODE_LOADERR);
             return;
         }
         this.activity = activity;
@@ -86,9 +86,9 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
             // status bar gives 2420 px.
             DisplayMetrics dm = this.activity.getApplicationContext().getResources().getDisplayMetrics();
             this.screenWidth = dm.widthPixels;
-            float hh = this.activity.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+            float heightPixels = this.activity.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
             int resId = this.activity.getApplicationContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
-            this.screenHeight = (int) (hh + (resId > 0 ? this.activity.getApplicationContext().getResources().getDimensionPixelSize(resId) : 0));
+            this.screenHeight = (int) (heightPixels + (resId > 0 ? this.activity.getApplicationContext().getResources().getDimensionPixelSize(resId) : 0));
             // Pixels are converted to dp with density guarded against zero. At density 2.75, 1080
             // px gives widthDp 393.2 (fraction kept), and 2420 px gives heightDp 880 (cut to a
             // whole number).
@@ -102,7 +102,7 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
 
             loadSplash();
         } catch (Exception e) {
-            notifyStatus(2);
+            notifyStatus(AdCallback.AD_KP_CODE_LOADERR);
             e.getMessage();
         }
 
@@ -116,7 +116,7 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
                 .setSupportDeepLink(true)
                 //单位 px
                 .setImageAcceptedSize(screenWidth, screenHeight)
-                .setExpressViewAcceptedSize((float) widthDp, (float) heightDp)
+                .setExpressViewAcceptedSize(widthDp, heightDp)
                 .build();
         MapUtil.getString(params, "adcode", "");
         adNative.loadSplashAd(adSlot, this, 3000);
@@ -137,7 +137,7 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
         if (msg.what == 1) {
             if (!loadDone) {
                 loadDone = true;
-                notifyStatus(2);
+                notifyStatus(AdCallback.AD_KP_CODE_LOADERR);
             }
         }
     }
@@ -149,7 +149,7 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
         }
         // loadDone is set so that the pending timeout message won't report status 2 a second time.
         loadDone = true;
-        notifyStatus(2);
+        notifyStatus(AdCallback.AD_KP_CODE_LOADERR);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
             return;
         }
         loadDone = true;
-        notifyStatus(2);
+        notifyStatus(AdCallback.AD_KP_CODE_LOADERR);
     }
 
     @Override
@@ -168,18 +168,18 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
         }
         loadDone = true;
         if (ad == null) {
-            notifyStatus(2);
+            notifyStatus(AdCallback.AD_KP_CODE_LOADERR);
             return;
         }
         View view = ad.getSplashView();
         if (view == null) {
-            notifyStatus(2);
+            notifyStatus(AdCallback.AD_KP_CODE_LOADERR);
             return;
         }
         // The pending timeout is removed only once a usable view exists. On the failure paths,
         // loadDone alone keeps it silent.
         handler.removeCallbacksAndMessages(null);
-        notifyStatus(1);
+        notifyStatus(AdCallback.AD_KP_CODE_LOADOK);
         container.removeAllViews();
         container.addView(view);
         if (ad.getInteractionType() == 4) {
@@ -188,17 +188,17 @@ public class SplashAd implements SplashLoader, SplashHandler.MessageListener, TT
         ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                notifyFinish(SplashAd.this, 7);
+                notifyFinish(SplashAd.this, AdCallback.AD_KP_CODE_SHOW);
             }
 
             @Override
             public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                notifyFinish(SplashAd.this, 3);
+                notifyFinish(SplashAd.this, AdCallback.AD_KP_CODE_CLICK);
             }
 
             @Override
             public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                notifyFinish(SplashAd.this, 5);
+                notifyFinish(SplashAd.this, AdCallback.AD_KP_CODE_SKIP);
             }
         });
     }

@@ -69,11 +69,8 @@ public abstract class AdContainer {
      * and any error is swallowed.
      */
     public void loadContainer(){
-        String containerId="";
         try {
             Activity activity = (Activity) context;
-            containerId=MapUtil.getString(params,"containerid","");
-
             if (!MapUtil.getString(params, "containerid", "").equals("")) {
                 container = activity.findViewById(activity.getResources().getIdentifier(MapUtil.getString(params, "containerid", ""), "id", activity.getPackageName()));
                 addOverlay(activity);

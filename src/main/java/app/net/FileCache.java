@@ -25,12 +25,12 @@ public class FileCache {
         builder.append(context.getPackageName());
         builder.append("/");
         builder.append(BASEFILENAME);
-        String sb = builder.toString();
-        File file = new File(sb);
+        String dirPath = builder.toString();
+        File file = new File(dirPath);
         if (!file.exists() || file.isFile()) {
             file.mkdirs();
         }
-        return sb;
+        return dirPath;
     }
 
     /**

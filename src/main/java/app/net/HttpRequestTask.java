@@ -121,11 +121,10 @@ public class HttpRequestTask implements Runnable {
             } catch (Exception ignored) {
             }
         }
-        byte[] responseCopy = byteArrayOutputStream.toByteArray();
         byte[] response = byteArrayOutputStream.toByteArray();
         AdResultListener adResultListener = this.request.callback;
         if (adResultListener != null) {
-            // The callback must be an ConfigLoadCallback; any other AdResultListener fails this cast.
+            // The callback must be a ConfigLoadCallback; any other AdResultListener fails this cast.
             ConfigLoadCallback configCallback = (ConfigLoadCallback) adResultListener;
             AdSdk adSdk = configCallback.sdk;
             Objects.requireNonNull(adSdk);
@@ -133,7 +132,7 @@ public class HttpRequestTask implements Runnable {
                 // The response is Base64-decoded, masked byte by byte with a fixed XOR, then
                 // parsed as UTF-8 JSON. If decoding throws, the raw bytes go on to the XOR step.
                 try {
-                    response = Base64.decode(response, 0);
+                    response = Base64.decode(response, Base64.DEFAULT);
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -141,22 +140,22 @@ public class HttpRequestTask implements Runnable {
                     response[i] = (byte) (response[i] ^ 0xb6);
                 }
                 new String(response, "utf-8");
-                JSONObject jSONObject = new JSONObject(new String(response, "utf-8"));
-                Iterator<String> keys = jSONObject.keys();
+                JSONObject json = new JSONObject(new String(response, "utf-8"));
+                Iterator<String> keys = json.keys();
                 while (keys.hasNext()) {
                     try {
                         String key = keys.next();
                         // A true "cleancs" resets ncount and fcount to 0 and is not stored itself.
                         // Every other key is copied into the config as a string.
                         if (key.equals("cleancs")) {
-                            if (JsonUtil.getBoolean(jSONObject, "cleancs", false)) {
+                            if (JsonUtil.getBoolean(json, "cleancs", false)) {
                                 JsonUtil.put(adSdk.config, "ncount", 0);
                                 JsonUtil.put(adSdk.config, "fcount", 0);
                             }
                         } else {
                             String value = "";
                             try {
-                                Object item = JsonUtil.get(jSONObject, key);
+                                Object item = JsonUtil.get(json, key);
                                 if (item != null) {
                                     value = item.toString();
                                 }
@@ -177,8 +176,7 @@ public class HttpRequestTask implements Runnable {
             AdSdk savedSdk = configCallback.sdk;
             Objects.requireNonNull(savedSdk);
             try {
-                String tag = savedSdk.tag;
-                FileCache.writeCache(savedSdk.appContext, tag, savedSdk.config.toString().getBytes("utf-8"));
+                FileCache.writeCache(savedSdk.appContext, savedSdk.tag, savedSdk.config.toString().getBytes("utf-8"));
             } catch (Exception ignored) {
             }
             // configLoaded is set even when the response failed to parse, so the listener below is
@@ -187,8 +185,7 @@ public class HttpRequestTask implements Runnable {
             try {
                 // This reads the shared AdSdk.instance, not configCallback.sdk. The CSJ initializer
                 // starts only when "isad" is true there.
-                JSONObject globalConfig = AdSdk.instance.config;
-                if (JsonUtil.getBoolean(globalConfig, "isad", false)) {
+                if (JsonUtil.getBoolean(AdSdk.instance.config, "isad", false)) {
                     CsjInitializer csjInitializer = CsjInitializer.instance;
                     csjInitializer.context = configCallback.sdk.appContext;
                     csjInitializer.init();

@@ -10,7 +10,7 @@ import app.ad.AdDestroyable;
 
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks{
     public final AdSdk sdk;
-    public ActivityTracker(AdSdk that){sdk=that;}
+    public ActivityTracker(AdSdk sdk){this.sdk=sdk;}
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {

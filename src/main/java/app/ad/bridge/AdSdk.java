@@ -47,13 +47,12 @@ public class AdSdk {
      * toString.
      */
     public String getConfigString(String key,String defaultVal){
-        JSONObject cfg = this.config;
         try {
-            String ret_val = "";
-            Object obj=JsonUtil.get(cfg,key);
-            if (obj!=null) ret_val=obj.toString();
-            else ret_val=defaultVal;
-            return ret_val;
+            String value = "";
+            Object found=JsonUtil.get(this.config,key);
+            if (found!=null) value=found.toString();
+            else value=defaultVal;
+            return value;
         }catch (Exception ignored){
         }
         return defaultVal;
@@ -79,19 +78,19 @@ public class AdSdk {
         }
 
         ViewGroup container= activity.findViewById(activity.getResources().getIdentifier(containerId, "id", activity.getPackageName()));
-        BannerHolder gg=new BannerHolder();
-        if (gg.bannerView!=null && gg.container!=null){
-            gg.container.removeView(gg.bannerView);
-            gg.bannerView.destroy();
+        BannerHolder holder=new BannerHolder();
+        if (holder.bannerView!=null && holder.container!=null){
+            holder.container.removeView(holder.bannerView);
+            holder.bannerView.destroy();
         }
-        gg.container=container;
-        gg.bannerView = new UnifiedBannerView(activity,Config.banner_id,new BannerAdListener(gg));
-        gg.bannerView.setRefresh(30);
+        holder.container=container;
+        holder.bannerView = new UnifiedBannerView(activity,Config.banner_id,new BannerAdListener(holder));
+        holder.bannerView.setRefresh(30);
         // container may be null here, and then the banner loads without being attached.
-        if (gg.container!=null){
-            gg.container.removeAllViews();
+        if (holder.container!=null){
+            holder.container.removeAllViews();
             ViewGroup.LayoutParams layoutParams;
-            if (gg.container == null) {
+            if (holder.container == null) {
                 layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
                 // full screen width, height at a 6.4:1 ratio
@@ -100,9 +99,9 @@ public class AdSdk {
                 // A 1080 px wide display gives 1080 / 6.4 = 168.75, rounded to 169 px high.
                 layoutParams = new ViewGroup.LayoutParams(size.x, Math.round(size.x / 6.4f));
             }
-            gg.container.addView(gg.bannerView, layoutParams);
+            holder.container.addView(holder.bannerView, layoutParams);
         }
-        gg.bannerView.loadAD();
+        holder.bannerView.loadAD();
 
         // Separately from the banner above, a CSJ banner ad is queued on the main thread with the same
         // key/value map.

@@ -9,8 +9,8 @@ import app.ad.SimpleCallback;
 public class ConfigLoadCallback implements AdResultListener {
     public final AdSdk sdk;
     public final SimpleCallback listener;
-    public ConfigLoadCallback(AdSdk that,SimpleCallback listener){
-        this.sdk =that;
+    public ConfigLoadCallback(AdSdk sdk,SimpleCallback listener){
+        this.sdk =sdk;
         this.listener =listener;
     }
 }

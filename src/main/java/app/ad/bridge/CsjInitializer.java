@@ -116,7 +116,7 @@ public class CsjInitializer {
                         }
 
                         @Override
-                        public void fail(int i, String s) {
+                        public void fail(int code, String message) {
                             Log.d("CSJUnitTest", "初始化SDK失败");
                         }
                     });

@@ -9,9 +9,9 @@ public class OaidCallback implements OnGetOaidListener{
 
     }
     @Override
-    public void onGetOaid(String s) {
+    public void onGetOaid(String oaid) {
         // Stored globally. getDevOaid in CsjInitializer hands this value to the SDK, and it stays
         // empty until this runs.
-        Config.oaid_num=s;
+        Config.oaid_num=oaid;
     }
 }

@@ -19,11 +19,11 @@ public class SplashAdTask implements Runnable,AdCallback {
     public Class target;
     public Activity current;
     public boolean requested=false;
-    public SplashAdTask(Activity t,Class tg){
-        target =tg;
-        current=t;
-        t.getPackageName();
-        Objects.requireNonNull(tg);
+    public SplashAdTask(Activity current,Class target){
+        this.target =target;
+        this.current=current;
+        current.getPackageName();
+        Objects.requireNonNull(target);
     }
     public final SplashLoader createSplashAd(){
         SplashAd adInstance=new SplashAd();
@@ -61,12 +61,12 @@ public class SplashAdTask implements Runnable,AdCallback {
     public void run() {
         // Sleeping blocks the calling thread, polling every 100 ms until configLoaded or until
         // more than 30000 ms pass.
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         AdSdk sdk = AdSdk.instance;
         // wait up to 30 seconds for the config to arrive
         while(true) {
             try {
-                if (sdk.configLoaded || System.currentTimeMillis() - currentTimeMillis > 30000) break;
+                if (sdk.configLoaded || System.currentTimeMillis() - startMillis > 30000) break;
 
                 Thread.sleep(100L);
             } catch (Exception ignored) {

@@ -21,17 +21,17 @@ public class ReceiveServerStarter implements Runnable {
 
     @Override
     public void run() {
-        TransferServer s = fragment.transferManager;
-        Handler h = fragment.handler;
+        TransferServer server = fragment.transferManager;
+        Handler handler = fragment.handler;
         try {
-            s.serverSocket = new ServerSocket(8999);
-            s.running = true;
+            server.serverSocket = new ServerSocket(8999);
+            server.running = true;
         } catch (Exception e) {
             e.printStackTrace();
             // 端口打不开时无法接收，显示错误而不是一直等待
-            h.post(() -> fragment.binding.statusView.setText("接收错误:\n" + e.getMessage()));
+            handler.post(() -> fragment.binding.statusView.setText("接收错误:\n" + e.getMessage()));
             return;
         }
-        new Thread(new FileReceiveLoop(s, h)).start();
+        new Thread(new FileReceiveLoop(server, handler)).start();
     }
 }
