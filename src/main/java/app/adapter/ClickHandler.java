@@ -257,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Both branches send the same extras. Only the API 26+ branch also sets the
                     // MAIN action and Uri.EMPTY data.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        Intent chooserIntent = new Intent("android.intent.action.MAIN", Uri.EMPTY, context, ChooseAudioActivity.class);
+                        Intent chooserIntent = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, context, ChooseAudioActivity.class);
                         chooserIntent.putExtra("type", itemType);
                         // Type 2 opens the chooser in multi-select mode. Every other type opens it
                         // in single-select mode.

@@ -90,7 +90,7 @@ public final class ToolItemOptionListener implements View.OnClickListener {
                     // On API 26 and above the intent gets an explicit MAIN action and an empty
                     // data Uri. Below that it is a plain component intent.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        intent = new Intent("android.intent.action.MAIN", Uri.EMPTY, context, ChooseAudioActivity.class);
+                        intent = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, context, ChooseAudioActivity.class);
                         intent.putExtra("type", itemType);
                         // Only itemType 2 passes isSingleCheck false. Every other type passes
                         // true.
@@ -159,7 +159,7 @@ public final class ToolItemOptionListener implements View.OnClickListener {
                 context = adapter.context;
                 if (classType == 2 && itemType >= 0 && itemType < 11) {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        intent = new Intent("android.intent.action.MAIN", Uri.EMPTY, context, ChooseAudioActivity.class);
+                        intent = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, context, ChooseAudioActivity.class);
                         intent.putExtra("type", itemType);
                         intent.putExtra("isSingleCheck", itemType != 2);
                     } else {
@@ -222,7 +222,7 @@ public final class ToolItemOptionListener implements View.OnClickListener {
                 context = adapter.context;
                 if (classType == 2 && itemType >= 0 && itemType < 11) {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        intent = new Intent("android.intent.action.MAIN", Uri.EMPTY, context, ChooseAudioActivity.class);
+                        intent = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, context, ChooseAudioActivity.class);
                         intent.putExtra("type", itemType);
                         intent.putExtra("isSingleCheck", itemType != 2);
                     } else {

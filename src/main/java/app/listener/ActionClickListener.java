@@ -3,6 +3,7 @@ package app.listener;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -55,8 +56,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // opens this app's system details page, addressed by a "package" URI built from
                 // the context's package name.
                 Toast.makeText(popup.context.getApplicationContext(), "请找到桌面快捷方式权限打开", Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", popup.context.getPackageName(), (String) null));
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", popup.context.getPackageName(), null));
                 popup.context.startActivity(intent);
                 break;
         }

@@ -18,26 +18,24 @@ public final class ChooseAudioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int value;
+        int audioType;
         Intent intent;
         ChooseAudioActivity chooseAudioActivity = this.activity;
         // Only mode 0 closes the screen. Mode 1 and any other value fall through to the open path.
         switch (this.mode) {
             case 0: {
-                value = ChooseAudioActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(chooseAudioActivity, "this$0");
                 chooseAudioActivity.finish();
                 return;
             }
             case 1: 
         }
-        value = ChooseAudioActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(chooseAudioActivity, "this$0");
         // An empty selection does nothing.
         if (chooseAudioActivity.selectedAudios.size() == 0) return;
         // Types outside 0 to 10 are silently ignored.
-        if (!(0 <= (value = chooseAudioActivity.audioType) ? value < 11 : false)) return;
-        if (value == 2) {
+        if (!(0 <= (audioType = chooseAudioActivity.audioType) ? audioType < 11 : false)) return;
+        if (audioType == 2) {
             // This type works on the whole selection, handed over through the shared holder
             Objects.requireNonNull(ActivityHolder.INSTANCE);
             // Cleared first so that items from an earlier hand-off do not mix with this selection.

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -39,11 +40,11 @@ public final class ExportStatusRunnable implements Runnable {
             case 0: {
                 Dialog dialog = (Dialog)this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5206\u79bb\u5931\u8d25\uff0cErrCode\uff1a" + code));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u5206\u79bb\u5931\u8d25\uff0cErrCode\uff1a" + code);
                 // Only the failure modes make the dialog cancelable and reveal the completion
-                // label (0 is View.VISIBLE). The progress modes leave both unchanged.
+                // label. The progress modes leave both unchanged.
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             // code goes straight to setProgress, so it has to fit the bar's range; a ProgressBar's
@@ -57,9 +58,9 @@ public final class ExportStatusRunnable implements Runnable {
             case 2: {
                 Dialog dialog = (Dialog)this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u8bbe\u7f6e\u73af\u5883\u5931\u8d25\uff0cErrCode\uff1a" + code));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u8bbe\u7f6e\u73af\u5883\u5931\u8d25\uff0cErrCode\uff1a" + code);
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
@@ -71,9 +72,9 @@ public final class ExportStatusRunnable implements Runnable {
             case 4: {
                 Dialog dialog = (Dialog)this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5bfc\u51fa\u5931\u8d25\uff0cCode\uff1a" + code));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u5bfc\u51fa\u5931\u8d25\uff0cCode\uff1a" + code);
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {
@@ -85,9 +86,9 @@ public final class ExportStatusRunnable implements Runnable {
             case 6: {
                 Dialog dialog = (Dialog)this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u964d\u566a\u5931\u8d25\uff0cErrCode\uff1a" + code));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u964d\u566a\u5931\u8d25\uff0cErrCode\uff1a" + code);
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 7: {
@@ -99,9 +100,9 @@ public final class ExportStatusRunnable implements Runnable {
             case 8: {
                 Dialog dialog = (Dialog)this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u8bbe\u7f6e\u58f0\u573a\u5931\u8d25\uff0cErrCode\uff1a" + code));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u8bbe\u7f6e\u58f0\u573a\u5931\u8d25\uff0cErrCode\uff1a" + code);
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 9: {
@@ -113,9 +114,9 @@ public final class ExportStatusRunnable implements Runnable {
             case 10: {
                 Dialog dialog = (Dialog)this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u53d8\u901f\u53d8\u8c03\u5931\u8d25\uff0cErrCode\uff1a" + code));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u53d8\u901f\u53d8\u8c03\u5931\u8d25\uff0cErrCode\uff1a" + code);
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 11: {
@@ -127,9 +128,9 @@ public final class ExportStatusRunnable implements Runnable {
             case 12: {
                 Dialog dialog = (Dialog)this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u53d8\u58f0\u5931\u8d25\uff0cErrCode\uff1a" + code));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u53d8\u58f0\u5931\u8d25\uff0cErrCode\uff1a" + code);
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             // Mode 13 and any value outside 0 to 12 reach the cast below. That cast throws

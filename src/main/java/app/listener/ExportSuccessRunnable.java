@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -38,11 +39,11 @@ public final class ExportSuccessRunnable implements Runnable {
                 // bar where earlier updates put it.
                 Intrinsics.checkNotNullParameter(name, "$exportName");
                 ((ProgressBar)dialog.findViewById(R.id.pb_dl_derive_progress)).setProgress(100);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5206\u79bb\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u5206\u79bb\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav");
                 // The dialog can be dismissed only from here on. The completion label is then made
-                // visible (0 is View.VISIBLE).
+                // visible.
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
@@ -51,9 +52,9 @@ public final class ExportSuccessRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(name, "$exportName");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u8bbe\u7f6e\u73af\u5883\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u8bbe\u7f6e\u73af\u5883\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav");
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -63,9 +64,9 @@ public final class ExportSuccessRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
                 // In this mode the name is shown as is, without ".wav" appended.
                 Intrinsics.checkNotNullParameter(name, "$exportName");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u5bfc\u51fa\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u5bfc\u51fa\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name);
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
@@ -74,9 +75,9 @@ public final class ExportSuccessRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(name, "$exportName");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u964d\u566a\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u964d\u566a\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav");
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 4: {
@@ -85,9 +86,9 @@ public final class ExportSuccessRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(name, "$exportName");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u8bbe\u7f6e\u58f0\u573a\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u8bbe\u7f6e\u58f0\u573a\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav");
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {
@@ -96,9 +97,9 @@ public final class ExportSuccessRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(name, "$exportName");
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u53d8\u901f\u53d8\u8c03\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
+                ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u53d8\u901f\u53d8\u8c03\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav");
                 dialog.setCancelable(true);
-                ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+                dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
                 return;
             }
             // Mode 6 and any value outside 0 to 5 end up in the last message below.
@@ -109,9 +110,9 @@ public final class ExportSuccessRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(audioDisposeActivity, "this$0");
         Intrinsics.checkNotNullParameter(name, "$exportName");
-        ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText((CharSequence)("\u53d8\u58f0\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav"));
+        ((TextView)dialog.findViewById(R.id.tv_dl_derive_desc)).setText("\u53d8\u58f0\u6210\u529f\uff0c\u8def\u5f84\uff1a" + audioDisposeActivity.exportDirectory + name + ".wav");
         dialog.setCancelable(true);
-        ((TextView)dialog.findViewById(R.id.tv_dl_derive_complete)).setVisibility(0);
+        dialog.findViewById(R.id.tv_dl_derive_complete).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class FadeSliderChangeListener implements Slider.OnChangeListener {
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 Intrinsics.checkNotNullParameter(floatValue, "$mValue");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
-                ((TextView)bottomSheetDialog.findViewById(R.id.tv_dl_audio_fade_time)).setText((CharSequence)((Object)value + " x"));
+                ((TextView)bottomSheetDialog.findViewById(R.id.tv_dl_audio_fade_time)).setText(value + " x");
                 // Stored unrounded, so the confirm click receives the exact slider float.
                 floatValue.element = value;
                 return;
@@ -47,7 +47,7 @@ public final class FadeSliderChangeListener implements Slider.OnChangeListener {
         // Truncated toward zero, so 2.7 is stored as 2. The label is built from the stored int, so
         // it shows what will be applied.
         fadeValueHolder.element = (int)value;
-        ((TextView)bottomSheetDialog.findViewById(R.id.tv_dl_audio_fade_time)).setText((CharSequence)((Object)(fadeValueHolder.element + "  S")));
+        ((TextView)bottomSheetDialog.findViewById(R.id.tv_dl_audio_fade_time)).setText(fadeValueHolder.element + "  S");
     }
 
     public FadeSliderChangeListener(BottomSheetDialog bottomSheetDialog, Ref.FloatRef floatValue) {

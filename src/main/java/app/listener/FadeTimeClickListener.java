@@ -44,10 +44,10 @@ public final class FadeTimeClickListener implements View.OnClickListener {
                 // applied.
                 if (fadeIn) {
                     audioDisposeActivity.speed = floatValue.element;
-                    ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_in_time)).setText((CharSequence)((Object)(audioDisposeActivity.speed + " x")));
+                    ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_in_time)).setText(audioDisposeActivity.speed + " x");
                 } else {
                     audioDisposeActivity.pitch = floatValue.element;
-                    ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_out_time)).setText((CharSequence)((Object)(audioDisposeActivity.pitch + " x")));
+                    ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_out_time)).setText(audioDisposeActivity.pitch + " x");
                 }
                 // In this mode every click dismisses the dialog, because no range check is done.
                 bottomSheetDialog.dismiss();
@@ -66,16 +66,15 @@ public final class FadeTimeClickListener implements View.OnClickListener {
         // the length: with a length of 5000, a 5-second fade is rejected and 4 is accepted. Fade
         // in and fade out are each checked alone, never their sum.
         if (audioDisposeActivity.audioLength <= fadeValueHolder.element * 1000) {
-            // Duration 0 is Toast.LENGTH_SHORT. The dialog stays open so another value can be
-            // picked.
-            Toast.makeText(audioDisposeActivity.getApplicationContext(), (CharSequence)"\u6de1\u5165\u6de1\u51fa\u65f6\u95f4\u9700\u5c0f\u4e8e\u97f3\u9891\u65f6\u957f", (int)0).show();
+            // The dialog stays open so another value can be picked.
+            Toast.makeText(audioDisposeActivity.getApplicationContext(), "\u6de1\u5165\u6de1\u51fa\u65f6\u95f4\u9700\u5c0f\u4e8e\u97f3\u9891\u65f6\u957f", Toast.LENGTH_SHORT).show();
         } else {
             if (fadeInSelected) {
                 audioDisposeActivity.fadeInValue = fadeValueHolder.element;
-                ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_in_time)).setText((CharSequence)((Object)(audioDisposeActivity.fadeInValue + " S")));
+                ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_in_time)).setText(audioDisposeActivity.fadeInValue + " S");
             } else {
                 audioDisposeActivity.fadeOutValue = fadeValueHolder.element;
-                ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_out_time)).setText((CharSequence)((Object)(audioDisposeActivity.fadeOutValue + " S")));
+                ((TextView)audioDisposeActivity.findViewById(R.id.tv_audio_dispose_fade_out_time)).setText(audioDisposeActivity.fadeOutValue + " S");
             }
             bottomSheetDialog.dismiss();
         }

@@ -3,7 +3,6 @@ package app.listener;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.selrovio.eachtransfer.activity.GdtSplashActivity;
@@ -48,8 +47,6 @@ public class SplashAdListener implements SplashADListener {
         long remainingSeconds = (expireTimestamp - SystemClock.elapsedRealtime()) / 1000;
         long remainingMinutes = remainingSeconds / 60;
         Log.i("AD_DEMO", "加载成功,广告将在:" + remainingMinutes + "分" + (remainingSeconds - (60 * remainingMinutes)) + "秒后过期，请在此之前展示(showAd)");
-        SplashAD splashAD = GdtSplashActivity.splashAD;
-        SplashAD splashAD2 = GdtSplashActivity.splashAD;
     }
 
     @Override
@@ -82,7 +79,6 @@ public class SplashAdListener implements SplashADListener {
         splashActivity.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SplashAD ad = GdtSplashActivity.splashAD;
                 SplashAdListener.this.activity.next();
             }
         }, delay);

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import com.qq.e.ads.splash.SplashAD;
 import com.selrovio.eachtransfer.activity.GdtSplashActivity;
 
 public final class SplashUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
@@ -18,8 +17,6 @@ public final class SplashUiVisibilityListener implements View.OnSystemUiVisibili
      */
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
-        GdtSplashActivity splashActivity = this.activity;
-        SplashAD ad = GdtSplashActivity.splashAD;
-        splashActivity.hideSystemUi();
+        this.activity.hideSystemUi();
     }
 }

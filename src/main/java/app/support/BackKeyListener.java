@@ -11,12 +11,12 @@ public final class BackKeyListener implements android.content.DialogInterface.On
     public final Activity activity;
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         switch (this.type) {
             case 0: {
                 Dialog dialog = this.dialog;
                 Activity activity = this.activity;
-                if (event.getKeyCode() == 4) { //真正屏蔽按键的代码
+                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) { //真正屏蔽按键的代码
                     dialog.dismiss();
                     activity.finish();
                     return true;
@@ -27,7 +27,7 @@ public final class BackKeyListener implements android.content.DialogInterface.On
             default: {
                 Dialog dialog = this.dialog;
                 Activity activity = this.activity;
-                if (event.getKeyCode() == 4) { //真正屏蔽按键的代码
+                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) { //真正屏蔽按键的代码
                     dialog.dismiss();
                     activity.finish();
                     return true;

@@ -46,7 +46,6 @@ class PermissionHelper : PermissionRequestCallback {
             PermissionRequests.request(activity, ArrayList(permissions), this, permissionCallback)
         } else {
             // 48小时内已申请过，不再申请，直接按当前授权状态回调
-            val checker = PermissionChecks.checker
             // Within 48 hours there is no prompt; the callback gets the current grant state
             // instead.
             val deniedPermissionsOrigin = java.util.ArrayList<String>(permissions.size)
