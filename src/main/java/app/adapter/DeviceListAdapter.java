@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
@@ -17,14 +16,14 @@ public class DeviceListAdapter extends BaseAdapter {
     public ArrayList<DeviceItem> items;
 
     public static class DeviceViewHolder {
-        public TextView label;
+        public TextView nameText;
 
         public DeviceViewHolder() {
         }
     }
 
-    public DeviceListAdapter(ArrayList<DeviceItem> arrayList) {
-        this.items = arrayList;
+    public DeviceListAdapter(ArrayList<DeviceItem> items) {
+        this.items = items;
     }
 
     @Override // android.widget.Adapter
@@ -48,7 +47,7 @@ public class DeviceListAdapter extends BaseAdapter {
      * adapter.
      */
     @Override // android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         DeviceViewHolder deviceViewHolder;
         View itemView;
         if (view == null) {
@@ -60,15 +59,15 @@ public class DeviceListAdapter extends BaseAdapter {
                 // bind.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296450)));
             }
-            itemView = (LinearLayout) inflate;
-            deviceViewHolder.label = textView;
+            itemView = inflate;
+            deviceViewHolder.nameText = textView;
             itemView.setTag(deviceViewHolder);
         } else {
             deviceViewHolder = (DeviceViewHolder) view.getTag();
             itemView = view;
         }
-        DeviceItem device = this.items.get(i);
-        deviceViewHolder.label.setText(device.name);
+        DeviceItem device = this.items.get(position);
+        deviceViewHolder.nameText.setText(device.name);
         return itemView;
     }
 }

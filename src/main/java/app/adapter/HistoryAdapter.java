@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
@@ -28,8 +27,8 @@ public class HistoryAdapter extends BaseAdapter {
         }
     }
 
-    public HistoryAdapter(ArrayList<HistoryRecord> arrayList) {
-        this.items = arrayList;
+    public HistoryAdapter(ArrayList<HistoryRecord> items) {
+        this.items = items;
     }
 
     @Override // android.widget.Adapter
@@ -48,11 +47,11 @@ public class HistoryAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         HistoryViewHolder historyViewHolder;
         View itemView;
-        String str;
-        String str2;
+        String statusLabel;
+        String statusColor;
         // The block ends either with a bound holder or with the exception below. A recycled view
         // skips straight to reading its tag.
         bind:
@@ -60,48 +59,48 @@ public class HistoryAdapter extends BaseAdapter {
             if (view == null) {
                 historyViewHolder = new HistoryViewHolder();
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492938, viewGroup, false);
-                itemView = (LinearLayout) inflate;
-                // i2 always holds the id looked up last, so the exception names the first view
+                itemView = inflate;
+                // missingId always holds the id looked up last, so the exception names the first view
                 // that is missing.
-                int i2 = 2131296594;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296594);
-                if (textView != null) {
-                    i2 = 2131296595;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296595);
-                    if (imageView != null) {
-                        i2 = 2131296596;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296596);
-                        if (textView2 != null) {
-                            i2 = 2131296597;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296597);
-                            if (textView3 != null) {
-                                historyViewHolder.icon = imageView;
-                                historyViewHolder.nameText = textView3;
-                                historyViewHolder.pathText = textView;
-                                historyViewHolder.statusText = textView2;
+                int missingId = 2131296594;
+                TextView detailView = (TextView) ViewBindings.findChildViewById(inflate, 2131296594);
+                if (detailView != null) {
+                    missingId = 2131296595;
+                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296595);
+                    if (iconView != null) {
+                        missingId = 2131296596;
+                        TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, 2131296596);
+                        if (statusView != null) {
+                            missingId = 2131296597;
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, 2131296597);
+                            if (titleView != null) {
+                                historyViewHolder.icon = iconView;
+                                historyViewHolder.nameText = titleView;
+                                historyViewHolder.pathText = detailView;
+                                historyViewHolder.statusText = statusView;
                                 itemView.setTag(historyViewHolder);
                                 break bind;
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
             historyViewHolder = (HistoryViewHolder) view.getTag();
             itemView = view;
         }
-        HistoryRecord record = this.items.get(i);
+        HistoryRecord record = this.items.get(position);
         // Types 0 to 4 each set an icon. Any other type keeps whatever icon the recycled row last
         // showed.
-        int i3 = record.type;
-        if (i3 == 0) {
+        int type = record.type;
+        if (type == 0) {
             historyViewHolder.icon.setImageResource(2131230884);
-        } else if (i3 == 1) {
+        } else if (type == 1) {
             historyViewHolder.icon.setImageResource(2131230883);
-        } else if (i3 != 2) {
-            if (i3 == 3) {
+        } else if (type != 2) {
+            if (type == 3) {
                 historyViewHolder.icon.setImageResource(2131230880);
-            } else if (i3 == 4) {
+            } else if (type == 4) {
                 historyViewHolder.icon.setImageResource(2131230882);
             }
         } else {
@@ -109,22 +108,20 @@ public class HistoryAdapter extends BaseAdapter {
         }
         historyViewHolder.nameText.setText(record.title);
         historyViewHolder.pathText.setText(record.detail);
-        TextView textView4 = historyViewHolder.statusText;
         // Direction 0 picks the first label and colour. Every other value, negatives included,
         // picks the second.
         if (record.direction == 0) {
-            str = "已发送";
+            statusLabel = "已发送";
         } else {
-            str = "已接收";
+            statusLabel = "已接收";
         }
-        textView4.setText(str);
-        TextView textView5 = historyViewHolder.statusText;
+        historyViewHolder.statusText.setText(statusLabel);
         if (record.direction == 0) {
-            str2 = "#afa8ec";
+            statusColor = "#afa8ec";
         } else {
-            str2 = "#2eb5f5";
+            statusColor = "#2eb5f5";
         }
-        textView5.setTextColor(Color.parseColor(str2));
+        historyViewHolder.statusText.setTextColor(Color.parseColor(statusColor));
         return itemView;
     }
 }

@@ -7,13 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.selrovio.eachtransfer.fragment.DataSelectFragment;
 
 import audio.MediaItem;
 import callback.SelectionListener;
@@ -44,30 +42,30 @@ public class RadioSelectAdapter extends BaseAdapter {
     }
 
     /**
-     * context is not stored. z true checks every row. Otherwise the positions in arrayList2 start
-     * checked, and out-of-range or duplicate positions change nothing.
+     * context is not stored. checkAll true checks every row. Otherwise the positions in
+     * checkedPositions start checked, and out-of-range or duplicate positions change nothing.
      */
-    public RadioSelectAdapter(Context context, ArrayList<MediaItem> arrayList, ArrayList<Integer> arrayList2, boolean z) {
-        this.items = arrayList;
+    public RadioSelectAdapter(Context context, ArrayList<MediaItem> items, ArrayList<Integer> checkedPositions, boolean checkAll) {
+        this.items = items;
         this.checkedStates = new HashMap();
-        Log.e("MusicListAdapter", String.valueOf(z));
-        if (z) {
+        Log.e("MusicListAdapter", String.valueOf(checkAll));
+        if (checkAll) {
             selectAll();
             return;
         }
         // Every position is first set to false, so rows not listed still get an entry.
-        if (arrayList2.size() > 0) {
-            for (int i = 0; i < arrayList.size(); i++) {
+        if (checkedPositions.size() > 0) {
+            for (int i = 0; i < items.size(); i++) {
                 this.checkedStates.put(i, false);
-                for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                    if (i == arrayList2.get(i2).intValue()) {
+                for (int i2 = 0; i2 < checkedPositions.size(); i2++) {
+                    if (i == checkedPositions.get(i2).intValue()) {
                         this.checkedStates.put(i, true);
                     }
                 }
             }
             return;
         }
-        for (int i3 = 0; i3 < arrayList.size(); i3++) {
+        for (int i3 = 0; i3 < items.size(); i3++) {
             this.checkedStates.put(i3, false);
         }
     }
@@ -106,21 +104,21 @@ public class RadioSelectAdapter extends BaseAdapter {
             if (view == null) {
                 radioViewHolder = new RadioViewHolder();
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493024, viewGroup, false);
-                // i always holds the id looked up last, so the exception names the first missing
+                // missingId always holds the id looked up last, so the exception names the first missing
                 // view.
-                int i = 2131296835;
+                int missingId = 2131296835;
                 RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131296835);
                 if (radioButton != null) {
-                    i = 2131296836;
+                    missingId = 2131296836;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296836);
                     if (textView != null) {
-                        i = 2131296837;
+                        missingId = 2131296837;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296837);
                         if (textView2 != null) {
-                            i = 2131296838;
+                            missingId = 2131296838;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296838);
                             if (imageView != null) {
-                                itemView = (LinearLayout) inflate;
+                                itemView = inflate;
                                 radioViewHolder.icon = imageView;
                                 radioViewHolder.nameText = textView2;
                                 radioViewHolder.pathText = textView;
@@ -131,7 +129,7 @@ public class RadioSelectAdapter extends BaseAdapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
             radioViewHolder = (RadioViewHolder) view.getTag();
             itemView = view;
@@ -139,16 +137,16 @@ public class RadioSelectAdapter extends BaseAdapter {
         final MediaItem mediaItem = this.items.get(position);
         // Type 0 shows the file's name and path. Types 3 and 4 show title and detail, with 3 using
         // the item's own drawable. Other types keep the recycled row's previous content.
-        int i2 = mediaItem.type;
-        if (i2 == 0) {
+        int type = mediaItem.type;
+        if (type == 0) {
             radioViewHolder.icon.setImageResource(2131230884);
             radioViewHolder.nameText.setText(mediaItem.file.getName());
             radioViewHolder.pathText.setText(mediaItem.file.getPath());
-        } else if (i2 == 3) {
+        } else if (type == 3) {
             radioViewHolder.icon.setImageDrawable(mediaItem.icon);
             radioViewHolder.nameText.setText(mediaItem.title);
             radioViewHolder.pathText.setText(mediaItem.detail);
-        } else if (i2 == 4) {
+        } else if (type == 4) {
             radioViewHolder.icon.setImageResource(2131230882);
             radioViewHolder.nameText.setText(mediaItem.title);
             radioViewHolder.pathText.setText(mediaItem.detail);
@@ -165,18 +163,12 @@ public class RadioSelectAdapter extends BaseAdapter {
                 // the map.
                 if (RadioSelectAdapter.this.checkedStates.get(Integer.valueOf(position)).booleanValue()) {
                     RadioSelectAdapter.this.checkedStates.put(Integer.valueOf(position), false);
-                    SelectionListener selectionListener = RadioSelectAdapter.this.callback;
-                    int i3 = mediaItem.type;
-                    Integer valueOf = Integer.valueOf(position);
-                    ((DataSelectFragment) selectionListener).onItemDeselected(i3, valueOf);
+                    RadioSelectAdapter.this.callback.onItemDeselected(mediaItem.type, position);
                     RadioSelectAdapter.this.notifyDataSetChanged();
                     return;
                 }
                 RadioSelectAdapter.this.checkedStates.put(Integer.valueOf(position), true);
-                SelectionListener selectionListener2 = RadioSelectAdapter.this.callback;
-                int i4 = mediaItem.type;
-                int i5 = position;
-                ((DataSelectFragment) selectionListener2).onItemSelected(i4, i5);
+                RadioSelectAdapter.this.callback.onItemSelected(mediaItem.type, position);
                 RadioSelectAdapter.this.notifyDataSetChanged();
             }
         });

@@ -7,14 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.selrovio.eachtransfer.fragment.DataSelectFragment;
 
 import audio.MediaItem;
 import callback.SelectionListener;
@@ -47,25 +45,25 @@ public class SelectGridAdapter extends BaseAdapter {
     }
 
     /**
-     * When z is true every row starts checked. Otherwise rows whose positions appear in arrayList
-     * start checked. Listed positions outside the item range are ignored, and duplicates have no
-     * extra effect.
+     * When checkAll is true every row starts checked. Otherwise rows whose positions appear in
+     * checkedPositions start checked. Listed positions outside the item range are ignored, and
+     * duplicates have no extra effect.
      */
-    public SelectGridAdapter(Context context, ArrayList<MediaItem> items, ArrayList<Integer> arrayList, boolean z) {
+    public SelectGridAdapter(Context context, ArrayList<MediaItem> items, ArrayList<Integer> checkedPositions, boolean checkAll) {
         this.context = context;
         this.items = items;
         this.checkedStates = new HashMap();
-        Log.e("MusicListAdapter", String.valueOf(z));
-        if (z) {
+        Log.e("MusicListAdapter", String.valueOf(checkAll));
+        if (checkAll) {
             selectAll();
             return;
         }
         // Each position is set to false first, so rows not listed still get an entry.
-        if (arrayList.size() > 0) {
+        if (checkedPositions.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
                 checkedStates.put(i, false);
-                for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                    if (i == arrayList.get(i2).intValue()) {
+                for (int i2 = 0; i2 < checkedPositions.size(); i2++) {
+                    if (i == checkedPositions.get(i2).intValue()) {
                         checkedStates.put(i, true);
                     }
                 }
@@ -111,16 +109,16 @@ public class SelectGridAdapter extends BaseAdapter {
             if (view == null) {
                 gridViewHolder = new GridViewHolder();
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493023, viewGroup, false);
-                int i = 2131296823;
+                int missingId = 2131296823;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296823);
                 if (imageView != null) {
-                    i = 2131296824;
+                    missingId = 2131296824;
                     CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131296824);
                     if (checkBox != null) {
-                        i = 2131296825;
+                        missingId = 2131296825;
                         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296825);
                         if (textView != null) {
-                            itemView = (FrameLayout) inflate;
+                            itemView = inflate;
                             gridViewHolder.thumbnail = imageView;
                             gridViewHolder.nameText = textView;
                             gridViewHolder.checkBox = checkBox;
@@ -129,7 +127,7 @@ public class SelectGridAdapter extends BaseAdapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
             gridViewHolder = (GridViewHolder) view.getTag();
             itemView = view;
@@ -151,19 +149,13 @@ public class SelectGridAdapter extends BaseAdapter {
                 if (SelectGridAdapter.this.checkedStates.get(Integer.valueOf(position)).booleanValue()) {
                     Log.e("radioButton", "true");
                     SelectGridAdapter.this.checkedStates.put(Integer.valueOf(position), false);
-                    SelectionListener selectionListener = SelectGridAdapter.this.callback;
-                    int i2 = mediaItem.type;
-                    Integer valueOf = Integer.valueOf(position);
-                    ((DataSelectFragment) selectionListener).onItemDeselected(i2, valueOf);
+                    SelectGridAdapter.this.callback.onItemDeselected(mediaItem.type, position);
                     SelectGridAdapter.this.notifyDataSetChanged();
                     return;
                 }
                 Log.e("radioButton", "false");
                 SelectGridAdapter.this.checkedStates.put(Integer.valueOf(position), true);
-                SelectionListener selectionListener2 = SelectGridAdapter.this.callback;
-                int i3 = mediaItem.type;
-                int i4 = position;
-                ((DataSelectFragment) selectionListener2).onItemSelected(i3, i4);
+                SelectGridAdapter.this.callback.onItemSelected(mediaItem.type, position);
                 SelectGridAdapter.this.notifyDataSetChanged();
             }
         });
