@@ -93,17 +93,17 @@ class AudioDisposeActivity : AppCompatActivity() {
         val cvTop = findViewById<CardView>(R.id.cv_audio_format_top)
         val resources = this.resources
         val window = this.window
-        var result = 0
+        var statusBarHeight = 0
         // Status bar height in pixels, or 0 if the resource is absent. The top card is sized to it
         // so content starts below the transparent status bar, which the full-screen layout flag
         // draws over.
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (resourceId > 0) {
-            result = resources.getDimensionPixelSize(resourceId)
+            statusBarHeight = resources.getDimensionPixelSize(resourceId)
         }
-        val cb = cvTop.layoutParams as LinearLayout.LayoutParams
-        cb.height = result
-        cvTop.layoutParams = cb
+        val topParams = cvTop.layoutParams as LinearLayout.LayoutParams
+        topParams.height = statusBarHeight
+        cvTop.layoutParams = topParams
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -356,18 +356,18 @@ class AudioDisposeActivity : AppCompatActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun showFadeDialog(type: Boolean) {
+    fun showFadeDialog(fadeIn: Boolean) {
         val fadeDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
         val inflate = View.inflate(this, R.layout.dialog_audio_fade, null)
         fadeDialog.setContentView(inflate)
         val tvFadeTitle = fadeDialog.findViewById<TextView>(R.id.tv_dl_audio_fade)
-        tvFadeTitle!!.text = if (type) "淡入" else "淡出"
+        tvFadeTitle!!.text = if (fadeIn) "淡入" else "淡出"
         fadeDialog.show()
         // The IntRef is shared by the slider listener and the confirm listener, so the confirm
         // button sees the last slider value. Cancelling leaves fadeInValue and fadeOutValue
         // unchanged.
         val fadeValueHolder = Ref.IntRef()
-        fadeValueHolder.element = if (type) fadeInValue else fadeOutValue
+        fadeValueHolder.element = if (fadeIn) fadeInValue else fadeOutValue
         val fadeSlider = fadeDialog.findViewById<Slider>(R.id.sd_dl_audio_fade)
         // The value is set before the listener is attached, so the stored fade time is shown
         // without triggering it.
@@ -376,32 +376,32 @@ class AudioDisposeActivity : AppCompatActivity() {
         val cancelTv = fadeDialog.findViewById<TextView>(R.id.tv_dl_audio_fade_dismiss)
         cancelTv!!.setOnClickListener(DialogDismissListener(fadeDialog, 1))
         val tvComplete = fadeDialog.findViewById<TextView>(R.id.tv_dl_audio_fade_complete)
-        tvComplete!!.setOnClickListener(FadeTimeClickListener(this, fadeValueHolder, type, fadeDialog))
+        tvComplete!!.setOnClickListener(FadeTimeClickListener(this, fadeValueHolder, fadeIn, fadeDialog))
     }
 
     @SuppressLint("SetTextI18n")
-    fun showSpeedPitchDialog(type: Boolean) {
-        val fadeDialog = BottomSheetDialog(this@AudioDisposeActivity, R.style.BottomSheetDialogTheme)
+    fun showSpeedPitchDialog(isSpeed: Boolean) {
+        val dialog = BottomSheetDialog(this@AudioDisposeActivity, R.style.BottomSheetDialogTheme)
         val inflate = View.inflate(this@AudioDisposeActivity, R.layout.dialog_audio_fade, null)
-        fadeDialog.setContentView(inflate)
-        val tvFadeTitle = fadeDialog.findViewById<TextView>(R.id.tv_dl_audio_fade)
-        tvFadeTitle!!.text = if (type) "音速" else "音调"
-        fadeDialog.show()
-        val fadeValueHolder = Ref.FloatRef()
+        dialog.setContentView(inflate)
+        val tvTitle = dialog.findViewById<TextView>(R.id.tv_dl_audio_fade)
+        tvTitle!!.text = if (isSpeed) "音速" else "音调"
+        dialog.show()
+        val valueHolder = Ref.FloatRef()
         // The holder starts at 1.0 rather than the current speed or pitch; it gets the stored
         // value only if setting the slider below notifies the listener.
-        fadeValueHolder.element = 1.0f
-        val fadeSlider = fadeDialog.findViewById<Slider>(R.id.sd_dl_audio_fade)
-        fadeSlider!!.addOnChangeListener(FadeSliderChangeListener(fadeDialog, fadeValueHolder))
+        valueHolder.element = 1.0f
+        val slider = dialog.findViewById<Slider>(R.id.sd_dl_audio_fade)
+        slider!!.addOnChangeListener(FadeSliderChangeListener(dialog, valueHolder))
         //变速上限为3，变调上限为5，步长0.5
-        fadeSlider.valueTo = if (type) 3f else 5f
-        fadeSlider.stepSize = 0.5f
+        slider.valueTo = if (isSpeed) 3f else 5f
+        slider.stepSize = 0.5f
         // The listener is already attached, so if this value differs from the slider's current one
         // the listener is notified.
-        fadeSlider.value = if (type) speed else pitch
-        val cancelTv = fadeDialog.findViewById<TextView>(R.id.tv_dl_audio_fade_dismiss)
-        cancelTv!!.setOnClickListener(DialogDismissListener(fadeDialog, 0))
-        val tvComplete = fadeDialog.findViewById<TextView>(R.id.tv_dl_audio_fade_complete)
-        tvComplete!!.setOnClickListener(FadeTimeClickListener(type, this@AudioDisposeActivity, fadeValueHolder, fadeDialog))
+        slider.value = if (isSpeed) speed else pitch
+        val cancelTv = dialog.findViewById<TextView>(R.id.tv_dl_audio_fade_dismiss)
+        cancelTv!!.setOnClickListener(DialogDismissListener(dialog, 0))
+        val tvComplete = dialog.findViewById<TextView>(R.id.tv_dl_audio_fade_complete)
+        tvComplete!!.setOnClickListener(FadeTimeClickListener(isSpeed, this@AudioDisposeActivity, valueHolder, dialog))
     }
 }

@@ -186,12 +186,12 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
                         case 3:
                         case 4:
                             listAdapter.selectAll();
-                            ((LocalActivity) activityCallback).onSelectionChanged(true, true);
+                            activityCallback.onSelectionChanged(true, true);
                             break;
                         case 1:
                         case 2:
                             gridAdapter.selectAll();
-                            ((LocalActivity) activityCallback).onSelectionChanged(true, true);
+                            activityCallback.onSelectionChanged(true, true);
                             break;
                     }
                     binding.selectedCountView.setText("");
@@ -207,7 +207,7 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
                                 listAdapter.checkedStates.put(i, Boolean.FALSE);
                             }
                             listAdapter.notifyDataSetChanged();
-                            ((LocalActivity) activityCallback).onSelectionChanged(false, true);
+                            activityCallback.onSelectionChanged(false, true);
                             break;
                         case 1:
                         case 2:
@@ -215,7 +215,7 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
                                 gridAdapter.checkedStates.put(i, Boolean.FALSE);
                             }
                             gridAdapter.notifyDataSetChanged();
-                            ((LocalActivity) activityCallback).onSelectionChanged(false, true);
+                            activityCallback.onSelectionChanged(false, true);
                             break;
                     }
                     binding.containerLayout.startAnimation(hideAnimation);
@@ -257,12 +257,12 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
 
     @SuppressLint("")
     @Override
-    public void onItemSelected(int i, int id) {
-        Log.e("OnSelectedItem", i + "    " + id);
+    public void onItemSelected(int type, int position) {
+        Log.e("OnSelectedItem", type + "    " + position);
         selectedCount++;
-        ((LocalActivity) activityCallback).onSelectionChanged(false, false);
+        activityCallback.onSelectionChanged(false, false);
         //选中一条数据
-        ((LocalActivity)activityCallback).selectedItems.add(id);
+        ((LocalActivity)activityCallback).selectedItems.add(position);
         binding.checkBox.setChecked(false);
         binding.selectedCountView.setText("" + selectedCount + "" + unitNames[selectedType]);
         if(selectedCount==1) {
@@ -274,12 +274,12 @@ public class DataSelectFragment extends Fragment implements View.OnClickListener
 
     @SuppressLint("")
     @Override
-    public void onItemDeselected(int i, Integer id) {
-        Log.e("OnSelectedItem", i + "    " + id);
+    public void onItemDeselected(int type, Integer position) {
+        Log.e("OnSelectedItem", type + "    " + position);
         selectedCount--;
-        ((LocalActivity) activityCallback).onSelectionChanged(false, false);
+        activityCallback.onSelectionChanged(false, false);
         //取消选中一条数据，判断全部没有选中
-        ((LocalActivity)activityCallback).selectedItems.remove(id);
+        ((LocalActivity)activityCallback).selectedItems.remove(position);
         binding.checkBox.setChecked(false);
         binding.selectedCountView.setText("" + selectedCount + "" + unitNames[selectedType]);
         if(selectedCount<=0) {

@@ -273,17 +273,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 if((MainApp.permission_file || MainApp.permission_allfile)&&(MainApp.permission_contact)){
                     openSendPage(SEND_WAIT);}
                 else{
-                    IosAlertDialog dialog2=new IosAlertDialog(getActivity());
-                    dialog2.build();
-                    dialog2.setTitle("应用未授权");
-                    dialog2.setMessage(false,"使用该功能需要获取存储、电话权限，\n 存储权限使用说明：\n" +
+                    IosAlertDialog permissionDialog=new IosAlertDialog(getActivity());
+                    permissionDialog.build();
+                    permissionDialog.setTitle("应用未授权");
+                    permissionDialog.setMessage(false,"使用该功能需要获取存储、电话权限，\n 存储权限使用说明：\n" +
                             "该功能需要访问您的存储权限，允许后可读取、保存文件，用于传输文件和接收文件。\n" +
                             "电话权限使用说明：\n" +
                             "读取手机通讯录，并且连接。\n" +
                             "是否授予应用存储、电话权限?\n");
-                    dialog2.setNegativeButton("去授权", new HomePermissionClickListener(this));
-                    dialog2.setPositiveButton("取消", new HomeNoOpClickListener(this));
-                    dialog2.show();
+                    permissionDialog.setNegativeButton("去授权", new HomePermissionClickListener(this));
+                    permissionDialog.setPositiveButton("取消", new HomeNoOpClickListener(this));
+                    permissionDialog.show();
                 }
                 break;
             case R.id.send_all:
@@ -304,8 +304,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // nothing is requested.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            for (String str : permissions) {
-                if (ContextCompat.checkSelfPermission(fragment.getActivity(), str) != PackageManager.PERMISSION_GRANTED) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(fragment.getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                     fragment.requestPermissions(permissions, PERMISSION_REQUEST_CODE);
                     return;
                 }
@@ -329,8 +329,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 .noAutoDismiss()
                 .show();
         String[] permissions = {Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS};
-        for (String str : permissions) {
-            if (ContextCompat.checkSelfPermission(getActivity(), str) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(permissions, PERMISSION_CONTACTS_CODE);
                 return;
             }
@@ -339,39 +339,39 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
     /**
      * Passes the current ids and the select-all flag so the picker can restore the earlier
-     * selection. An index outside TYPE_MUSIC..TYPE_CONTACT launches nothing but still overwrites
+     * selection. A type outside TYPE_MUSIC..TYPE_CONTACT launches nothing but still overwrites
      * selectType.
      */
-    public final void openSelectPage(int index) {
+    public final void openSelectPage(int type) {
         // Must be set before the activity starts, because onActivityResult reads it to route the
         // returned ids.
-        this.selectType = index;
-        switch (index) {
+        this.selectType = type;
+        switch (type) {
             case TYPE_MUSIC:
                 startActivityForResult(new Intent(getActivity(), LocalActivity.class)
                         .putExtra("index", DEFAULT_INDEX)
-                        .putExtra("type", index)
+                        .putExtra("type", type)
                         .putExtra("allsel",selectAllFlags[TYPE_MUSIC])
                         .putIntegerArrayListExtra("array", musicIds), CHECK_CODE);
                 break;
             case TYPE_PHOTO:
                 startActivityForResult(new Intent(getActivity(), LocalActivity.class)
                         .putExtra("index", DEFAULT_INDEX)
-                        .putExtra("type", index)
+                        .putExtra("type", type)
                         .putExtra("allsel",selectAllFlags[TYPE_PHOTO])
                         .putIntegerArrayListExtra("array", photoIds), CHECK_CODE);
                 break;
             case TYPE_VIDEO:
                 startActivityForResult(new Intent(getActivity(), LocalActivity.class)
                         .putExtra("index", DEFAULT_INDEX)
-                        .putExtra("type", index)
+                        .putExtra("type", type)
                         .putExtra("allsel",selectAllFlags[TYPE_VIDEO])
                         .putIntegerArrayListExtra("array", videoIds), CHECK_CODE);
                 break;
             case TYPE_APK:
                 startActivityForResult(new Intent(getActivity(), LocalActivity.class)
                         .putExtra("index", DEFAULT_INDEX)
-                        .putExtra("type", index)
+                        .putExtra("type", type)
                         .putExtra("allsel",selectAllFlags[TYPE_APK])
                         .putIntegerArrayListExtra("array", appIds), CHECK_CODE);
                 break;
@@ -379,15 +379,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 Log.e("toSelectPage", String.valueOf(selectAllFlags[TYPE_CONTACT]));
                 startActivityForResult(new Intent(getActivity(), LocalActivity.class)
                         .putExtra("index", DEFAULT_INDEX)
-                        .putExtra("type", index)
+                        .putExtra("type", type)
                         .putExtra("allsel",selectAllFlags[TYPE_CONTACT])
                         .putIntegerArrayListExtra("array", contactIds), CHECK_CODE);
                 break;
         }
     }
     //发送页面
-    public final void openSendPage(int index) {
-        switch (index) {
+    public final void openSendPage(int mode) {
+        switch (mode) {
             case SEND_SELECT:
                 // At least one of the five lists must be non-empty; all five are passed even when
                 // some are empty.
@@ -407,9 +407,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 }
                 break;
             case SEND_WAIT:
-                Intent intent1 = new Intent(getActivity(), LocalActivity.class);
-                intent1.putExtra("index", 2);
-                startActivity(intent1);
+                Intent waitIntent = new Intent(getActivity(), LocalActivity.class);
+                waitIntent.putExtra("index", 2);
+                startActivity(waitIntent);
                 break;
 
         }
@@ -504,11 +504,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
      */
     public final void showPermissionDialog(int index){
         String[] permissionsDesc=new String[]{"使用该功能需要授权存储权限，以便访问文件相册。","使用该功能需要读取手机通讯录，并且连接。"};
-        IosAlertDialog dialog1=new IosAlertDialog(getActivity());
-        dialog1.build();
-        dialog1.setTitle("应用未授权");
-        dialog1.setMessage(true,"\n"+ permissionsDesc[index]+"是否授予该权限?\n");
-        dialog1.setNegativeButton("去授权", new View.OnClickListener(){
+        IosAlertDialog permissionDialog=new IosAlertDialog(getActivity());
+        permissionDialog.build();
+        permissionDialog.setTitle("应用未授权");
+        permissionDialog.setMessage(true,"\n"+ permissionsDesc[index]+"是否授予该权限?\n");
+        permissionDialog.setNegativeButton("去授权", new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 switch(index){
@@ -520,13 +520,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 }
             }
         });
-        dialog1.setPositiveButton("取消", new View.OnClickListener() {
+        permissionDialog.setPositiveButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // click idle operation
             }
         });
-        dialog1.show();
+        permissionDialog.show();
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
