@@ -21,7 +21,7 @@ public class AgreeClickListener implements View.OnClickListener {
         // Consent is saved before initSdks runs, so the SDKs start only after the choice is
         // stored.
         dialog.dismiss();
-        PrivacyConsent.save(activity, activity.fp, true);
+        PrivacyConsent.save(activity, activity.consentKey, true);
         activity.initSdks();
     }
 }

@@ -20,7 +20,7 @@ public class DeclineClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The refusal is saved before finish(), so the stored choice holds on the next launch.
         dialog.dismiss();
-        PrivacyConsent.save(activity, activity.fp, false);
+        PrivacyConsent.save(activity, activity.consentKey, false);
         activity.finish();
     }
 }

@@ -75,7 +75,7 @@ public class HistoryTest {
         new Prepare().run();
         activity.findViewById(R.id.nav_btn_tab2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        history = activity.secondPage;
+        history = activity.historyPage;
         list = activity.findViewById(R.id.his_list);
     }
 

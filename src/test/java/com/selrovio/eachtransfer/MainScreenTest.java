@@ -50,14 +50,14 @@ public class MainScreenTest {
     @Test
     public void tabShowsPageHighlightsItAndHistoryRefreshes() {
         SeNavigation nav = main.binding.navigation;
-        assertEquals(0, main.secondPage.records.size());
+        assertEquals(0, main.historyPage.records.size());
         RecordDao.saveFileRecord(MainApp.sqLiteDatabase, "music", "a.mp3", "/x/a.mp3", 0, 1);
 
         click(R.id.nav_btn_tab2);
         assertEquals(1, nav.viewPager.getCurrentItem());
         assertEquals(Color.parseColor(nav.selectedColor), nav.labelViews[1].getCurrentTextColor());
         assertEquals(Color.parseColor(nav.normalColor), nav.labelViews[0].getCurrentTextColor());
-        assertEquals(1, main.secondPage.records.size());
+        assertEquals(1, main.historyPage.records.size());
 
         click(R.id.nav_btn_tab4);
         assertEquals(3, nav.viewPager.getCurrentItem());

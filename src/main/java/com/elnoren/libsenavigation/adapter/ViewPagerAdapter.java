@@ -17,10 +17,10 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public FragmentManager fragmentManager;
     public List<Fragment> fragments;
 
-    public ViewPagerAdapter(FragmentManager fm, List<Fragment> fms) {
+    public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragmentManager = fm;
-        this.fragments = fms;
+        this.fragments = fragments;
     }
 
     @Override
@@ -61,11 +61,11 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         // that is not the list's instance, the list's instance is added and returned instead.
         // commitNow attaches it before returning, even after state has been saved.
         Fragment frag = (Fragment) super.instantiateItem(container, position);
-        Fragment fragInBinding = fragments.get(position);
-        if (frag == fragInBinding) {
+        Fragment listFragment = fragments.get(position);
+        if (frag == listFragment) {
             return frag;
         }
-        fragmentManager.beginTransaction().add(container.getId(), fragInBinding).commitNowAllowingStateLoss();
-        return fragInBinding;
+        fragmentManager.beginTransaction().add(container.getId(), listFragment).commitNowAllowingStateLoss();
+        return listFragment;
     }
 }

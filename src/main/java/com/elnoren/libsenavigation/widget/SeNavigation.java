@@ -102,7 +102,7 @@ public class SeNavigation extends FrameLayout implements View.OnClickListener {
             MainActivity activity = (MainActivity) navigationListener;
             // the second tab (History) refreshes its list when it gets selected
             if (index == 1) {
-                activity.secondPage.refreshList();
+                activity.historyPage.refreshList();
             }
         }
     }

@@ -254,13 +254,13 @@ class ChooseAudioActivity : AppCompatActivity() {
             val statusBarHeight =
                 if (resourceId > 0) res.getDimensionPixelSize(resourceId) else 0
 
-            val p = cardView.layoutParams as LinearLayout.LayoutParams
+            val layoutParams = cardView.layoutParams as LinearLayout.LayoutParams
 
             // The top card becomes a spacer of status-bar height, because LAYOUT_FULLSCREEN draws
             // content under the bar.
-            p.height = statusBarHeight
+            layoutParams.height = statusBarHeight
 
-            cardView.layoutParams = p
+            cardView.layoutParams = layoutParams
 
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             // A light status bar gives dark icons over the transparent bar set below.

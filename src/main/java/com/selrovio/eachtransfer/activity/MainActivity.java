@@ -29,7 +29,7 @@ import nav.NavigationListener;
  */
 public class MainActivity extends AppCompatActivity implements NavigationListener {
     public ActivityMainBinding binding;
-    public HistoryFragment secondPage;
+    public HistoryFragment historyPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +38,9 @@ public class MainActivity extends AppCompatActivity implements NavigationListene
         binding = new ActivityMainBinding((LinearLayout) view, view.findViewById(R.id.navigation));
         setContentView(binding.rootView);
 
-        secondPage = new HistoryFragment();
+        historyPage = new HistoryFragment();
         SeNavigation navigation = binding.navigation;
-        navigation.fragments = Arrays.asList(new Fragment[]{new HomeFragment(), secondPage, new ToolFragment(), new SettingFragment()});
+        navigation.fragments = Arrays.asList(new Fragment[]{new HomeFragment(), historyPage, new ToolFragment(), new SettingFragment()});
         navigation.normalIcons = new int[]{R.drawable.ic_tab_home, R.drawable.ic_tab_history, R.drawable.ic_tab_tool, R.drawable.ic_tab_setting};
         navigation.selectedIcons = new int[]{R.drawable.ic_tab_home_sel, R.drawable.ic_tab_history_sel, R.drawable.ic_tab_tool_sel, R.drawable.ic_tab_setting_sel};
         navigation.navigationListener = this;

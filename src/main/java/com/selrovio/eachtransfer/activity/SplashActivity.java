@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
      * Preference key holding the consent flag; a missing value reads as false, so a first launch
      * always shows the dialog.
      */
-    public String fp = "sp_privacy";
+    public String consentKey = "sp_privacy";
     /** The lifecycle tracker initSdks registered last. */
     public static ActivityTracker tracker;
 
@@ -90,15 +90,15 @@ public class SplashActivity extends AppCompatActivity {
 
         // The stored value comes back as an Object and is cast to boolean; the default false keeps
         // the dialog path for a fresh install.
-        boolean agree = (boolean) PrivacyConsent.get(this, fp, false);
+        boolean agree = (boolean) PrivacyConsent.get(this, consentKey, false);
         if (!agree) {
-            ConsentDialog cd = new ConsentDialog(this);
-            TextView text = cd.findViewById(R.id.description);
-            TextView tvCancel = cd.findViewById(R.id.tv_cancel);
-            TextView tvOk = cd.findViewById(R.id.tv_ok);
+            ConsentDialog consentDialog = new ConsentDialog(this);
+            TextView descriptionView = consentDialog.findViewById(R.id.description);
+            TextView tvCancel = consentDialog.findViewById(R.id.tv_cancel);
+            TextView tvOk = consentDialog.findViewById(R.id.tv_ok);
             // The dialog views are looked up from the dialog itself, so text and listeners can be
             // set after show().
-            cd.show();
+            consentDialog.show();
 
             String fullText = "欢迎使用本应用！为了保护您的隐私和使用安全，请仔细阅读我们的用户协议和隐私政策。在确认您完全理解并同意之前，请不要使用此应用程序。谢谢！";
             SpannableString spannableString = new SpannableString(fullText);
@@ -122,23 +122,23 @@ public class SplashActivity extends AppCompatActivity {
 
             // Without a transparent highlight, tapping a phrase leaves a coloured selection behind
             // it.
-            text.setHighlightColor(Color.TRANSPARENT);
+            descriptionView.setHighlightColor(Color.TRANSPARENT);
             // ClickableSpan taps only reach the spans when LinkMovementMethod is set on the
             // TextView.
-            text.setMovementMethod(LinkMovementMethod.getInstance());
-            text.setText(spannableString);
+            descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
+            descriptionView.setText(spannableString);
             
             // Dialog size follows the display: 80% of width and 70% of height, e.g. 1080×2340
             // gives 864×1638.
             Display display = getWindowManager().getDefaultDisplay();
-            WindowManager.LayoutParams params = cd.getWindow().getAttributes();
+            WindowManager.LayoutParams params = consentDialog.getWindow().getAttributes();
             params.width = (int) (display.getWidth() * 0.8);
             params.height = (int) (display.getHeight() * 0.7);
-            cd.getWindow().setAttributes(params);
+            consentDialog.getWindow().setAttributes(params);
 
-            tvCancel.setOnClickListener(new DeclineClickListener(this, cd));
+            tvCancel.setOnClickListener(new DeclineClickListener(this, consentDialog));
 
-            tvOk.setOnClickListener(new AgreeClickListener(this, cd));
+            tvOk.setOnClickListener(new AgreeClickListener(this, consentDialog));
 
         } else {
             // Consent already given, so the SDKs start without showing the dialog.

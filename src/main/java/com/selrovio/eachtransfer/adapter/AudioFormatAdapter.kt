@@ -28,15 +28,15 @@ class AudioFormatAdapter(@JvmField val formats: ArrayList<ToggleItem>,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
 
         val format = formats[position]
 
-        item.nameView.text = format.key
+        viewHolder.nameView.text = format.key
 
         // Both branches are set because recycled holders keep their old stroke. A selected format
         // gets a 4-pixel outline.
-        item.cardView.strokeWidth = if (format.selected) 4 else 0
+        viewHolder.cardView.strokeWidth = if (format.selected) 4 else 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

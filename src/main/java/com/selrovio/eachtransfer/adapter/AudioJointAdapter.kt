@@ -26,13 +26,13 @@ class AudioJointAdapter(val assets: MutableList<HAEAsset>) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
 
         // Assumes every asset is an HAEAudioAsset; any other HAEAsset subtype throws
         // ClassCastException here.
         val asset = assets[position] as HAEAudioAsset
 
-        item.nameView.text = asset.audioName
+        viewHolder.nameView.text = asset.audioName
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -30,16 +30,16 @@ class ChooseAudioAdapter(@JvmField val audios: ArrayList<AudioItem>,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
 
         val audio = audios[position]
-        item.nameView.text = audio.label
+        viewHolder.nameView.text = audio.label
 
         // Both icons are set explicitly because recycled holders would otherwise keep the previous
         // item's check state.
         val checkRes = if (audio.checked) 2131230851 else 2131231004
 
-        item.checkView.setImageResource(checkRes)
+        viewHolder.checkView.setImageResource(checkRes)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

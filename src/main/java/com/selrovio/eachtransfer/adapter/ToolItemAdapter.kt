@@ -43,11 +43,11 @@ class ToolItemAdapter(@JvmField val tools: ArrayList<ToolEntry>,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
 
         val tool = tools[position]
 
-        item.titleView.text = tool.title
+        viewHolder.titleView.text = tool.title
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -71,7 +71,7 @@ class ToolItemAdapter(@JvmField val tools: ArrayList<ToolEntry>,
     /**
      *  创建工具项快捷方式
      */
-    fun createShortcut(title: String, pIntent: Intent, iconResource: Int) {
+    fun createShortcut(title: String, launchIntent: Intent, iconResource: Int) {
         when {
             // API 26 and above pins through ShortcutManager. Older versions fall back to the
             // launcher install broadcast.
@@ -85,13 +85,13 @@ class ToolItemAdapter(@JvmField val tools: ArrayList<ToolEntry>,
                     val pinShortcutInfo = ShortcutInfo.Builder(context, title)
                         .setShortLabel(title)
                         .setIcon(Icon.createWithResource(context, iconResource))
-                        .setIntent(pIntent)
+                        .setIntent(launchIntent)
                         .build()
                     val shortcutList = manager.dynamicShortcuts
-                    val maxCountPerLaunch = manager.maxShortcutCountPerActivity
+                    val maxShortcutCount = manager.maxShortcutCountPerActivity
                     // When dynamic shortcuts already reach the per-activity maximum, a toast is
                     // shown and no request is made; pinned shortcuts are not bound by it.
-                    if (shortcutList.size >= maxCountPerLaunch) {
+                    if (shortcutList.size >= maxShortcutCount) {
                         Toast.makeText(context.applicationContext, "启动器活动的快捷方式已经达到了最大值", Toast.LENGTH_SHORT).show()
                         return
                     }
@@ -100,26 +100,26 @@ class ToolItemAdapter(@JvmField val tools: ArrayList<ToolEntry>,
                 }
             }
             else -> {
-                val shortcut = Intent()
+                val installIntent = Intent()
 
-                shortcut.action = "com.android.launcher.action.INSTALL_SHORTCUT"
+                installIntent.action = "com.android.launcher.action.INSTALL_SHORTCUT"
 
-                shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, title)
+                installIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, title)
 
-                shortcut.putExtra(
+                installIntent.putExtra(
                     Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
                     Intent.ShortcutIconResource.fromContext(context, iconResource)
                 )
 
                 // This mutates the caller's intent: its action becomes MAIN and the LAUNCHER
                 // category is added.
-                pIntent.action = Intent.ACTION_MAIN
+                launchIntent.action = Intent.ACTION_MAIN
 
-                pIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+                launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
 
-                shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, pIntent)
+                installIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent)
 
-                context.sendBroadcast(shortcut)
+                context.sendBroadcast(installIntent)
             }
         }
     }

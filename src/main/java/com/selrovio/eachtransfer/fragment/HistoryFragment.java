@@ -184,11 +184,11 @@ public class HistoryFragment extends Fragment implements View.OnClickListener, A
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Context context = getActivity();
-        File file = new File(records.get(i).path);
-        int type = records.get(i).type;
-        int flag = records.get(i).flag;
+        File file = new File(records.get(position).path);
+        int type = records.get(position).type;
+        int flag = records.get(position).flag;
         if (type < 3) {
             //多媒体文件使用第三方应用打开
             Intent intent = new Intent(Intent.ACTION_VIEW);

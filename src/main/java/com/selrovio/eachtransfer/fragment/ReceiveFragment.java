@@ -203,14 +203,14 @@ public class ReceiveFragment extends Fragment implements View.OnClickListener, T
 
     }
 
-    public static void showAcceptDialog(final ReceiveFragment f, final String remoteName) {
-        IosAlertDialog dialog = new IosAlertDialog(f.getActivity());
+    public static void showAcceptDialog(final ReceiveFragment fragment, final String remoteName) {
+        IosAlertDialog dialog = new IosAlertDialog(fragment.getActivity());
         dialog.build();
         dialog.setTitle("");
         dialog.setMessage(true, "\n是否接受来自" + remoteName + "的资料传输？\n");
         dialog.dialog.setCancelable(false);
-        dialog.setNegativeButton("", new ReceiveAcceptClickListener(f));
-        dialog.setPositiveButton("", new ReceiveRejectClickListener(f));
+        dialog.setNegativeButton("", new ReceiveAcceptClickListener(fragment));
+        dialog.setPositiveButton("", new ReceiveRejectClickListener(fragment));
         dialog.show();
     }
 

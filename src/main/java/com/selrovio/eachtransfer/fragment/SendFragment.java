@@ -178,37 +178,36 @@ public class SendFragment extends Fragment implements View.OnClickListener, Devi
         binding.animationView.playAnimation();
     }
 
-    public static void sendNextFile(final SendFragment f) {
-        int n = f.currentIndex;
+    public static void sendNextFile(final SendFragment fragment) {
+        int n = fragment.currentIndex;
 
         // Skip empty groups and start sending the next non-empty one
-        while (n < f.fileGroups.size()) {
-            if (f.fileGroups.get(f.currentIndex) != null && f.fileGroups.get(f.currentIndex).size() > 0) {
-                f.iconViews[f.currentIndex].setImageResource(0);
-                f.progressBars[f.currentIndex].setVisibility(View.VISIBLE);
+        while (n < fragment.fileGroups.size()) {
+            if (fragment.fileGroups.get(fragment.currentIndex) != null && fragment.fileGroups.get(fragment.currentIndex).size() > 0) {
+                fragment.iconViews[fragment.currentIndex].setImageResource(0);
+                fragment.progressBars[fragment.currentIndex].setVisibility(View.VISIBLE);
 
-                final int index = f.currentIndex;
-                final ArrayList<Integer> group = f.fileGroups.get(index);
-                String remoteHost = f.remoteHost;
-                new Thread(new FileSendTask(f, index, group, remoteHost)).start();
+                final int index = fragment.currentIndex;
+                final ArrayList<Integer> group = fragment.fileGroups.get(index);
+                new Thread(new FileSendTask(fragment, index, group, fragment.remoteHost)).start();
                 break;
             }
 
-            f.currentIndex++;
+            fragment.currentIndex++;
             n++;
         }
 
-        if (f.currentIndex >= f.fileGroups.size()) {
-            new Thread(new TransferAcknowledger(f.transferManager, f.remoteHost)).start();
-            f.binding.sixthText.setText("资料已全部发送");
-            f.playAnimation(R.raw.open, 0);
+        if (fragment.currentIndex >= fragment.fileGroups.size()) {
+            new Thread(new TransferAcknowledger(fragment.transferManager, fragment.remoteHost)).start();
+            fragment.binding.sixthText.setText("资料已全部发送");
+            fragment.playAnimation(R.raw.open, 0);
             Log.e("send", "资料已全部发送");
 
-            f.finished = true;
-            ChannelUtils.onTransferComplete(f.getActivity());
+            fragment.finished = true;
+            ChannelUtils.onTransferComplete(fragment.getActivity());
         }
 
-        f.currentIndex++;
+        fragment.currentIndex++;
     }
 
     @Override

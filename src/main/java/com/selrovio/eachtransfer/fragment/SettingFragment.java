@@ -97,14 +97,14 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         FrameLayout bannerGroup = ViewBindings.findChildViewById(root, id);
         if (bannerGroup != null) {
             id = R.id.item_feedback;
-            LinearLayout item = ViewBindings.findChildViewById(root, id);
-            if (item != null) {
+            LinearLayout feedbackItem = ViewBindings.findChildViewById(root, id);
+            if (feedbackItem != null) {
                 id = R.id.item_privacy;
-                LinearLayout item2 = ViewBindings.findChildViewById(root, id);
-                if (item2 != null) {
+                LinearLayout privacyItem = ViewBindings.findChildViewById(root, id);
+                if (privacyItem != null) {
                     id = R.id.item_terms;
-                    LinearLayout item3 = ViewBindings.findChildViewById(root, id);
-                    if (item3 != null) {
+                    LinearLayout termsItem = ViewBindings.findChildViewById(root, id);
+                    if (termsItem != null) {
                         id = R.id.tx_info;
                         TextView txInfo = ViewBindings.findChildViewById(root, id);
                         if (txInfo != null) {
@@ -116,9 +116,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                                 if (txtVersion != null) {
                                     // Assumes the root of fragment_setting is a RelativeLayout;
                                     // any other root type throws ClassCastException here.
-                                    binding = new FragmentSettingBinding(((RelativeLayout) root), bannerGroup, item, item2, item3, txInfo, txSdk, txtVersion);
+                                    binding = new FragmentSettingBinding(((RelativeLayout) root), bannerGroup, feedbackItem, privacyItem, termsItem, txInfo, txSdk, txtVersion);
                                     // Same view as binding.itemFeedback.
-                                    item.setOnClickListener(this);
+                                    feedbackItem.setOnClickListener(this);
                                     binding.itemPrivacy.setOnClickListener(this);
                                     binding.itemTerms.setOnClickListener(this);
                                     binding.txInfo.setOnClickListener(this);

@@ -14,8 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selrovio.eachtransfer.R;
 
-import util.ChannelUtils;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -52,13 +50,13 @@ public class TermActivity extends AppCompatActivity {
      * Android forbids network access on the main thread, so the fetch runs on its own thread and
      * hands the result back through messageHandler.
      */
-    public static void loadPage(String str) {
+    public static void loadPage(String pageUrl) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     String local = System.getProperty("eachtransfer.local");
-                    String url = local == null ? str : "http://" + local + ":8090" + new URL(str).getPath();
+                    String url = local == null ? pageUrl : "http://" + local + ":8090" + new URL(pageUrl).getPath();
                     HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
                     urlConnection.setDoInput(true);
                     urlConnection.setRequestMethod("GET");
@@ -94,8 +92,8 @@ public class TermActivity extends AppCompatActivity {
         if (getIntent() != null) {
             this.type = getIntent().getStringExtra("type");
         }
-        titleView = (TextView) findViewById(R.id.txt_Title);
-        contentView = (TextView) findViewById(R.id.tx_Content);
+        titleView = findViewById(R.id.txt_Title);
+        contentView = findViewById(R.id.tx_Content);
 
         // type must be non-null, because switching on a null String throws NullPointerException.
         // Any value other than the two cases leaves the screen without title or content.
@@ -105,18 +103,17 @@ public class TermActivity extends AppCompatActivity {
                 titleView.setText("用户协议");
                 break;
             case "Privacy":
-                int baoName = ChannelUtils.channelCode;
-                String VCHANNEL_STR = "";
+                String channelTitle = "";
                 try {
-                    PackageManager packageManager2 = getPackageManager();
-                    ApplicationInfo applicationInfoSS = packageManager2.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+                    PackageManager packageManager = getPackageManager();
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                     // The manifest must supply CHANNEL_TITLE meta-data. A missing entry yields
                     // null, and the equals call below then throws.
-                    VCHANNEL_STR = applicationInfoSS.metaData.getString("CHANNEL_TITLE");
+                    channelTitle = applicationInfo.metaData.getString("CHANNEL_TITLE");
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                if (VCHANNEL_STR.equals("vivo")) {
+                if (channelTitle.equals("vivo")) {
                     loadPage("http://docs.example/app/privacy/privacy_240919.html");
                 } else {
                     loadPage("http://docs.example/app/privacy/privacy_240919.html");
