@@ -16,7 +16,7 @@ public final class PermissionChecker {
 
     public static boolean check(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The primary external storage, named as a path (the no-argument form throws under Robolectric).
                 return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             }

@@ -48,7 +48,7 @@ public final class PermissionRequests {
             ArrayList<String> runtime = new ArrayList<>();
             for (String permission : permissions) {
                 if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         runtime.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                         runtime.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
@@ -70,7 +70,7 @@ public final class PermissionRequests {
         }
 
         private void requestManage() {
-            if (Build.VERSION.SDK_INT >= 30 && permissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                     && !PermissionChecker.check(requireContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 intent.setData(Uri.parse("package:" + requireContext().getPackageName()));

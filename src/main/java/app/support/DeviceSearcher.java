@@ -20,9 +20,9 @@ public class DeviceSearcher {
 
     public static String getLocalIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo ip = wifiManager == null ? null : wifiManager.getConnectionInfo();
-        if (ip != null) {
-            int ipAddress = ip.getIpAddress();
+        WifiInfo wifiInfo = wifiManager == null ? null : wifiManager.getConnectionInfo();
+        if (wifiInfo != null) {
+            int ipAddress = wifiInfo.getIpAddress();
             return ((ipAddress & 0xff) + "." + (ipAddress >> 8 & 0xff) + "." + (ipAddress >> 16 & 0xff) + "." + (ipAddress >> 24 & 0xff));
         }
         return "";

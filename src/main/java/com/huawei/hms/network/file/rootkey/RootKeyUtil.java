@@ -36,7 +36,7 @@ class RootKeyUtil {
                     RootKey aRootKey = new RootKey();
                     byte[] saltByte = ArrayUtils.toByteArray(salt);
                     // Older platforms derive the key with SHA-1, newer ones with SHA-256
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         Log.i("RootKeyUtil", "initRootKey: sha1");
                         // The key also depends on the SDK level, so a device that crosses level 26
                         // derives a different key from the same stored values.

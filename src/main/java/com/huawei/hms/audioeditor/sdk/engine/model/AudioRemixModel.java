@@ -42,16 +42,16 @@ public class AudioRemixModel extends AbsAudioModel {
     public String getModelPath(AILocalModelManager downloader, HAEDownloadModel hadmModel) {
         // Stays empty if the download lookup or canonicalisation throws. Callers must treat "" as
         // "no model path".
-        String voiceSeparation = "";
+        String modelPath = "";
         try {
             File module = downloader.getSyncRecentModelFile(hadmModel);
             // The returned path is the canonical model directory plus the fixed file name, e.g.
             // "<dir>/remix_3d_onnx.ms". The ".ms" suffix is added here and is not part of the
             // model name.
-            voiceSeparation = module.getCanonicalPath() + File.separator + AUDIO_REMIX_MODEL_NAME + ".ms";
+            modelPath = module.getCanonicalPath() + File.separator + AUDIO_REMIX_MODEL_NAME + ".ms";
         } catch (AIException | IOException e) {
             ErrorLogger.logError(e, TextBuilder.newBuilder("getModelPath error: "), "AudioModel");
         }
-        return voiceSeparation;
+        return modelPath;
     }
 }

@@ -98,16 +98,16 @@ public class AudioSeparationModel extends AbsAudioModel {
     @Override
     public String getModelPath(AILocalModelManager downloader, HAEDownloadModel hadmModel) {
         // Stays empty when the lookup or canonicalisation throws; the error is only logged.
-        String voiceSeparation = "";
+        String modelPath = "";
         try {
             File module = downloader.getSyncRecentModelFile(hadmModel);
             // The file name follows the instrument, e.g. "drums" gives
             // "<dir>/separation_drums_onnx.ms".
-            voiceSeparation = module.getCanonicalPath() + File.separator + getModelName() + ".ms";
+            modelPath = module.getCanonicalPath() + File.separator + getModelName() + ".ms";
         } catch (AIException | IOException e) {
             ErrorLogger.logError(e, new StringBuilder("getModelPath error: "), "AudioModel");
         }
-        return voiceSeparation;
+        return modelPath;
     }
 
     @Override

@@ -46,14 +46,14 @@ public class SpaceRenderModel extends AbsAudioModel {
     @Override
     public String getModelPath(AILocalModelManager downloader, HAEDownloadModel hadmModel) {
         // Stays empty on AIException or IOException. Callers must treat "" as a failed lookup.
-        String modulePath = "";
+        String modelPath = "";
         try {
             File module = downloader.getSyncRecentModelFile(hadmModel);
             // This model uses a ".bin" file, not ".ms", e.g. "<dir>/imedia_vr_hrtf.bin".
-            modulePath = module.getCanonicalPath() + File.separator + SPACE_RENDER_MODEL_NAME + ".bin";
+            modelPath = module.getCanonicalPath() + File.separator + SPACE_RENDER_MODEL_NAME + ".bin";
         } catch (AIException | IOException e) {
             ErrorLogger.logError(e, TextBuilder.newBuilder("getModelPath error: "), "AudioModel");
         }
-        return modulePath;
+        return modelPath;
     }
 }

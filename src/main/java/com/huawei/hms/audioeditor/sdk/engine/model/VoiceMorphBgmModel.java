@@ -42,15 +42,15 @@ public class VoiceMorphBgmModel extends AbsAudioModel {
     @Override
     public String getModelPath(AILocalModelManager downloader, HAEDownloadModel hadmModel) {
         // Returned empty when the lookup or path resolution throws.
-        String voiceMorphRawFileDir = "";
+        String modelPath = "";
         try {
             File downloadedZipFileDir = downloader.getSyncRecentModelFile(hadmModel);
             // The file name comes from VOICE_MORHP_BIN_NAME, not the model name, giving
             // "<dir>/vmp_config.bin". VOICE_MORHP_MODEL_NAME is only returned by getModelName.
-            voiceMorphRawFileDir = downloadedZipFileDir.getCanonicalPath() + File.separator + VOICE_MORHP_BIN_NAME + ".bin";
+            modelPath = downloadedZipFileDir.getCanonicalPath() + File.separator + VOICE_MORHP_BIN_NAME + ".bin";
         } catch (AIException | IOException e) {
             ErrorLogger.logError(e, new StringBuilder("getModelPath error: "), "AudioModel");
         }
-        return voiceMorphRawFileDir;
+        return modelPath;
     }
 }
