@@ -25,38 +25,38 @@ public class FileReceiveLoop implements Runnable{
     public void run() {
         while (server.running) {
             try {
-                Socket accept = server.serverSocket.accept();
-                String address = accept.getLocalAddress().getHostAddress();
+                Socket socket = server.serverSocket.accept();
+                String address = socket.getLocalAddress().getHostAddress();
                 server.sendMessage(0, address);
-                InputStream inputStream = accept.getInputStream();
+                InputStream inputStream = socket.getInputStream();
                 InputStreamReader isr = new InputStreamReader(inputStream, "GBK");
                 BufferedReader br = new BufferedReader(isr);
                 String line = br.readLine();
                 br.close();
                 isr.close();
                 inputStream.close();
-                accept.close();
-                int mode = Integer.parseInt(line);
-                if (mode == 200) { // 发送端来取回调函数，表示发送成功
+                socket.close();
+                int type = Integer.parseInt(line);
+                if (type == 200) { // 发送端来取回调函数，表示发送成功
                     Log.e("ReceiveFile", "receive tag 200");
                     server.sendMessage(6, "接收完成");
                     continue;
                 }
 
-                accept = server.serverSocket.accept();
-                inputStream = accept.getInputStream();
+                socket = server.serverSocket.accept();
+                inputStream = socket.getInputStream();
                 isr = new InputStreamReader(inputStream);
                 br = new BufferedReader(isr);
                 String fileName = br.readLine();
                 br.close();
                 isr.close();
                 inputStream.close();
-                accept.close();
-                if (mode < 4) { // 文件
-                    accept = server.serverSocket.accept();
-                    inputStream = accept.getInputStream();
+                socket.close();
+                if (type < 4) { // 文件
+                    socket = server.serverSocket.accept();
+                    inputStream = socket.getInputStream();
                     String saveFolderName = "";
-                    switch (mode) {
+                    switch (type) {
                         case 0:
                             saveFolderName = MainApp.save_music_dir;
                             break;
@@ -84,9 +84,9 @@ public class FileReceiveLoop implements Runnable{
                     } finally {
                         fos.close();
                         inputStream.close();
-                        accept.close();
+                        socket.close();
                     }
-                    switch (mode) {
+                    switch (type) {
                         case 0:
                             RecordDao.saveFileRecord(MainApp.sqLiteDatabase, "music", fileName, filePath, 0, 1);
                             break;
@@ -103,8 +103,8 @@ public class FileReceiveLoop implements Runnable{
                             break;
                     }
                 } else { // 文本信息，联系人
-                    accept = server.serverSocket.accept();
-                    inputStream = accept.getInputStream();
+                    socket = server.serverSocket.accept();
+                    inputStream = socket.getInputStream();
                     isr = new InputStreamReader(inputStream);
                     br = new BufferedReader(isr);
                     String content = br.readLine();
@@ -112,7 +112,7 @@ public class FileReceiveLoop implements Runnable{
                     br.close();
                     isr.close();
                     inputStream.close();
-                    accept.close();
+                    socket.close();
                     RecordDao.saveContactRecord(MainApp.sqLiteDatabase, "contact", fileName, content, 4, 1);
                 }
             } catch (Exception e) {
